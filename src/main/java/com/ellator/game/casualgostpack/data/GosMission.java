@@ -157,7 +157,7 @@ public class GosMission {
             case MISSION_SCORE:
                 // The larger of storeMoney and m_VScore is compared. For example, 800 against 650
                 // uses 800.
-                int myScore = gamePlayer_g.storeMoney > gamePlayer_g.m_VScore ? gamePlayer_g.storeMoney : gamePlayer_g.m_VScore;
+                long myScore = gamePlayer_g.storeMoney > gamePlayer_g.m_VScore ? gamePlayer_g.storeMoney : gamePlayer_g.m_VScore;
                 if (myScore < values) {
                     break;
                 }

@@ -597,7 +597,7 @@ public class View_HeroSkill_Star {
 			h = 65;
 			y += 20;
 			int limitIndex = def_star.addCoinByMoneyLimit.length - 1;
-			int money = def.defaultHeroData.GetMoney();	
+			long money = def.defaultHeroData.GetMoney();	
 			int selCheck = 0;
 			
 			// Index 0 is never drawn. Row i sits i * 65 below y, and y is restored after each row.

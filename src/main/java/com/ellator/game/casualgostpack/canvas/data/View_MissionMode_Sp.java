@@ -449,13 +449,13 @@ public class View_MissionMode_Sp {
             case 13:
                 return str + "$y(현재" + player_1.GetScore(1) + "점)";
             case 14:
-                int temp = player_1.storeMoney;
+                long temp = player_1.storeMoney;
                 if (temp <= player_1.m_VScore) {
                     temp = player_1.m_VScore;
                 }
                 return str + "$y(현재" + temp + "점)";
             case 15:
-                int temp2 = player_2.storeMoney;
+                long temp2 = player_2.storeMoney;
                 if (temp2 <= player_2.m_VScore) {
                     temp2 = player_2.m_VScore;
                 }
