@@ -20,8 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's part of a run under Robolectric: starts mainActivity, plays the display (a
- * SurfaceHolder whose canvas draws into a 720x1280 bitmap), lets the game's own timer thread run
- * while the main looper is pumped, and feeds taps in the game's 720x1280 coordinates.
+ * SurfaceHolder whose canvas draws into a 720x1280 bitmap), runs the game loop tick by tick and
+ * feeds taps in the game's 720x1280 coordinates.
  * Tests using it run with @GraphicsMode(NATIVE) and qualifiers w720dp-h1280dp-mdpi.
  */
 public final class GameHost {
@@ -52,34 +52,30 @@ public final class GameHost {
         Applet.surHolder = display;
         applet.surfaceCreated(display);
         applet.surfaceChanged(display, PixelFormat.RGBA_8888, 720, 1280);
+        // The ticks are run one by one from here (frames), instead of by the game's timer thread.
+        Applet.CancelTimer(0);
     }
 
-    /** Lets the game loop run for ms milliseconds of real time. */
-    public void run(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+    /** Runs n ticks of the game loop (Applet.RefreshCB), handing posted UI work on after each. */
+    public void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            Applet.RefreshCB();
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
-    /** Waits (running the game) until the given canvas id is on top, at most ms milliseconds. */
-    public boolean waitForScreen(int screenId, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            if (Applet.getActiveCanvasId() == screenId) return true;
-            run(50);
-        }
+    /** Runs the game loop until the given screen is on top, at most maxFrames ticks. */
+    public boolean waitForScreen(int screenId, int maxFrames) {
+        for (int i = 0; i < maxFrames && Applet.getActiveCanvasId() != screenId; i++) frames(1);
         return Applet.getActiveCanvasId() == screenId;
     }
 
-    /** A tap at (x, y) in game coordinates, held for two frames. */
+    /** A tap at (x, y) in game coordinates: press, one tick, release, a few ticks. */
     public void tap(int x, int y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
-        run(Applet.refreshTime * 3L);
+        frames(2);
         touch(MotionEvent.ACTION_UP, x, y);
-        run(Applet.refreshTime * 3L);
+        frames(4);
     }
 
     private void touch(int action, int x, int y) {
@@ -91,18 +87,9 @@ public final class GameHost {
 
     public void savePng(File file) throws Exception {
         file.getParentFile().mkdirs();
-        Bitmap copy;
-        synchronized (Graph_lock()) {
-            copy = screen.copy(Bitmap.Config.ARGB_8888, false);
-        }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            copy.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    private Object Graph_lock() {
-        return com.ellator.game.casualgostpack.lib.Graph.surfaceCanvas != null
-                ? com.ellator.game.casualgostpack.lib.Graph.surfaceCanvas : screen;
     }
 
     /** Stops the game's timer thread and closes the Activity. */

@@ -10,7 +10,8 @@ import java.io.File;
 
 /**
  * The start command (README): runs the game from mainActivity under Robolectric, feeds the taps
- * given in -Dtaps="x,y,waitMs;x,y,waitMs;..." (game coordinates 720x1280) after -Dstart=ms, and
+ * given in -Dtaps="x,y,ticks;x,y,ticks;..." (game coordinates 720x1280; the game ticks to run
+ * after each tap) after -Dstart=ticks, and
  * writes target/screens/step-N.png after each step. Left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,14 +22,14 @@ public class GameRunner {
     public void run() throws Exception {
         File dir = new File(System.getProperty("screens", "target/screens"));
         GameHost host = new GameHost();
-        host.run(Long.parseLong(System.getProperty("start", "5000")));
+        host.frames(Integer.parseInt(System.getProperty("start", "150")));
         host.savePng(new File(dir, "step-0.png"));
         String taps = System.getProperty("taps", "").trim();
         int step = 1;
         for (String t : taps.isEmpty() ? new String[0] : taps.split(";")) {
             String[] v = t.trim().split(",");
             host.tap(Integer.parseInt(v[0].trim()), Integer.parseInt(v[1].trim()));
-            host.run(v.length > 2 ? Long.parseLong(v[2].trim()) : 1000);
+            host.frames(v.length > 2 ? Integer.parseInt(v[2].trim()) : 30);
             host.savePng(new File(dir, "step-" + step++ + ".png"));
             System.out.println("step " + (step - 1) + ": screen " + Applet.getActiveCanvasId());
         }
