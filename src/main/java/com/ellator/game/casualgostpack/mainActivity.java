@@ -52,18 +52,18 @@ public class mainActivity extends Activity implements PurchasesUpdatedListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Applet's static fields build Handlers, so the class is first loaded here on the main
-        // thread. The ads are created before the surface exists, because startApp initialises them.
-        Applet.netManager.CreateInitialize(this);
-
         verName = BuildConfig.VERSION_NAME;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "actorgostop:game");
         mWakeLock.setReferenceCounted(false);
 
+        // Applet's static fields build Handlers, so the class is first loaded here on the main
+        // thread. Its constructor sets Applet.mainApp, which the ads read when they are created;
+        // they must exist before the surface does, because startApp initialises them.
         gameView = new RelativeLayout(this);
         gameView.addView(new Applet(this));
+        Applet.netManager.CreateInitialize(this);
         setContentView(gameView);
 
         billingClient = new BillingClient(this);
