@@ -27,6 +27,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -54,20 +55,30 @@ public class NetRwData {
     public static final int URL_NEWJC_GET = 8;
 
     /**
-     * Indexed by the URL_* constants; the order must stay in step with them.
+     * Indexed by the URL_* constants; the order must stay in step with them. These are paths on the
+     * server; GetUrl puts the server's base address in front.
      */
     private static final String URLS[] = {
-            "https://api.gameserver.example:443/api/pushUser/addpro.jsp?",
-            "https://api.gameserver.example:443/api/user/getUserInfo.jsp",
-            "https://api.gameserver.example:443/api/user/setUserInfo.jsp",
-            "https://api.gameserver.example:443/api/emt/saveemt.jsp",
-            "https://api.gameserver.example:443/api/bbs/mView.jsp?",
-            "https://api.gameserver.example:443/api/bbs/mView1.jsp?",
-            "https://api.gameserver.example:443/api/user/getUserInfo.jsp?",
-            "https://api.gameserver.example:443/api/user/setUserInfo.jsp?",
-            "https://api.gameserver.example:443/api/moongostop/getEventList.jsp",
+            "/api/pushUser/addpro.jsp?",
+            "/api/user/getUserInfo.jsp",
+            "/api/user/setUserInfo.jsp",
+            "/api/emt/saveemt.jsp",
+            "/api/bbs/mView.jsp?",
+            "/api/bbs/mView1.jsp?",
+            "/api/user/getUserInfo.jsp?",
+            "/api/user/setUserInfo.jsp?",
+            "/api/moongostop/getEventList.jsp",
 
     };
+
+    /**
+     * The server's base address (scheme, host and port) is the system property gameserver.url, read
+     * for every request, so a run or a test can point the game at another server, over https or
+     * plain http.
+     */
+    static String GetUrl(int urlKind) {
+        return System.getProperty("gameserver.url", "https://api.gameserver.example:443") + URLS[urlKind];
+    }
 
     public static final int WORK_NONE = 0;
     public static final int WORK_INIT_DATA = 1;
@@ -388,7 +399,7 @@ public class NetRwData {
             switch (workKind[0]) {
                 case WORK_INIT_DATA:
                 {
-                    sendUrl = URLS[URL_USER];
+                    sendUrl = GetUrl(URL_USER);
                     String id = Applet.mainApp.GetGmailAccount(0);
                     String androidId = Applet.mainApp.GetUniquePhoneId();
                     String language = Applet.mainApp.GetLocationLanguage();
@@ -423,7 +434,7 @@ public class NetRwData {
 
                 case WORK_PUSH_UPDATE:
                 {
-                    sendUrl = URLS[URL_USER];
+                    sendUrl = GetUrl(URL_USER);
                     String androidId = Applet.mainApp.GetUniquePhoneId();
 
                     sendLists.add(new redevilParam("appid", GameNetConnect.AppID));
@@ -447,7 +458,7 @@ public class NetRwData {
 
                 case WORK_SOCIAL_NEWJC_LATEST_INDEX_REQ:
                 {
-                    sendUrl = URLS[URL_NEWJC_GET];
+                    sendUrl = GetUrl(URL_NEWJC_GET);
                     String typeid = "55";
                     // The unique number is cast to int; values outside the int range wrap.
                     String userId = Integer.toString((int)Applet.userData.GetUniqueNum());
@@ -459,7 +470,7 @@ public class NetRwData {
 
                 case WORK_SOCIAL_NEWJC_INDEX_DATA_REQ:
                 {
-                    sendUrl = URLS[URL_NEWJC_GET];
+                    sendUrl = GetUrl(URL_NEWJC_GET);
                     String typeid = "56";
                     String userId = Integer.toString((int)Applet.userData.GetUniqueNum());
                     // The index to fetch is the job's first numeric parameter.
@@ -473,7 +484,7 @@ public class NetRwData {
 
                 case WORK_GIFTLIST_REQUEST:
                 case WORK_GIFTALL_REQUEST: {
-                    sendUrl = URLS[URL_GIFT_REQUEST];
+                    sendUrl = GetUrl(URL_GIFT_REQUEST);
                     String giftType = (workKind[0] == WORK_GIFTALL_REQUEST) ? "giftbox_all" : "giftbox";
                     String userId = Integer.toString((int)Applet.userData.GetUniqueNum());
 
@@ -485,7 +496,7 @@ public class NetRwData {
 
                 case WORK_GIFTLIST_ACCEPT:
                 case WORK_GIFTALL_ACCEPT: {
-                    sendUrl = URLS[URL_GIFT_ACCEPT];
+                    sendUrl = GetUrl(URL_GIFT_ACCEPT);
                     String giftType = (workKind[0] == WORK_GIFTALL_ACCEPT) ? "giftbox_all" : "giftbox";
                     String userId = Integer.toString((int)Applet.userData.GetUniqueNum());
                     String seq = Integer.toString((int)workParam_5[0]);
@@ -861,6 +872,7 @@ public class NetRwData {
             SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
             socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
             registry.register(new Scheme("https", socketFactory, 443));
+            registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 
             SingleClientConnManager mgr = new SingleClientConnManager(client.getParams(), registry);
             DefaultHttpClient http = new DefaultHttpClient(mgr, client.getParams());

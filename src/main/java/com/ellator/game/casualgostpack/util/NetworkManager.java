@@ -159,6 +159,9 @@ public class NetworkManager
 
     public void InitStart()
     {
+        //ユーザー登録(サーバー)
+        netData.SetNetWork(NetRwData.WORK_INIT_DATA, 0L, 0L, 0L, 0L, 0L);
+        netData.NetWorkStart();
     }
 
     //----------------------------------------------------------------------

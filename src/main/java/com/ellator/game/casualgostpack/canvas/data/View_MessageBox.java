@@ -833,6 +833,10 @@ public class View_MessageBox
 								{
 									ApplyMessageGift(select);
 								}
+								else if(giftServer[select-GetListCnt()].GetCat() != 0)
+								{
+									RecieveServerGift(select-GetListCnt());
+								}
 								else 
 								{
 									SendGoogleConfigGift(select-GetListCnt());
