@@ -1,8 +1,13 @@
 package com.ellator.game.casualgostpack;
 
+import android.provider.Settings;
+
+import gameserver.GameServerStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -12,7 +17,8 @@ import java.io.File;
  * The start command (README): runs the game from mainActivity under Robolectric, feeds the taps
  * given in -Dtaps="x,y,ticks;x,y,ticks;..." (game coordinates 720x1280; the game ticks to run
  * after each tap) after -Dstart=ticks, and
- * writes target/screens/step-N.png after each step. Left out of the normal test run.
+ * writes target/screens/step-N.png after each step, with the stand-in game server started on this
+ * machine. Left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
@@ -21,6 +27,10 @@ public class GameRunner {
     @Test
     public void run() throws Exception {
         File dir = new File(System.getProperty("screens", "target/screens"));
+        // The device has an id, and the game talks to the stand-in game server on this machine
+        // unless -Dgameserver.url points it elsewhere.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device0001");
+        GameServerStandIn server = System.getProperty("gameserver.url") == null ? GameServerStandIn.start() : null;
         GameHost host = new GameHost();
         host.frames(Integer.parseInt(System.getProperty("start", "150")));
         host.savePng(new File(dir, "step-0.png"));
@@ -34,5 +44,6 @@ public class GameRunner {
             System.out.println("step " + (step - 1) + ": screen " + Applet.getActiveCanvasId());
         }
         host.close();
+        if (server != null) server.stop();
     }
 }
