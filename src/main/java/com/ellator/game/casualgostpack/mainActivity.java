@@ -97,6 +97,8 @@ public class mainActivity extends Activity implements PurchasesUpdatedListener {
     @Override
     protected void onPause() {
         Applet.netManager.OnPause();
+        // Records a hand in progress, which the next start resumes (prefs.Load on the logo screen).
+        prefs.Save();
         // The game resumes from surfaceChanged, which also takes the wake lock again.
         Applet.pauseApp();
         mWakeLock.release();

@@ -148,8 +148,8 @@ public class View_EnterBonus
         {
             case STATE_BONUS:
                 // The reward is granted on this press. The switch to STATE_RUN waits until the
-                // window has slid out. PushState resets tick, so the tick < 5 guard also holds off
-                // presses early in that slide.
+                // window has slid out. PushState resets tick, so the tick < 5 guard holds off
+                // presses until Update applies the pushed state.
                 ApplyBonus(GetDays());
                 PushState(STATE_RUN);
                 Sound.SetEf(0, 0);
@@ -175,9 +175,10 @@ public class View_EnterBonus
         {
             switch(runState)
             {
-                // A pushed state is applied after five ticks, and this update then does no further
-                // work for the new state.
-                case STATE_RUN : if (tick > 5) { ChangeState(pushState); return 0; } break;
+                // A pushed state is applied on the fifth tick, before InputKey's tick < 5 guard
+                // would let a press through again, and this update then does no further work for
+                // the new state.
+                case STATE_RUN : if (tick >= 5) { ChangeState(pushState); return 0; } break;
                 // Ends the settling phase at tick 6. tick is not reset, so the state timers keep
                 // counting from ChangeState.
                 case STATE_VIEW_START : if (tick > 5) runState = STATE_START; break;
