@@ -31,7 +31,7 @@ public class GameNetConnect {
                 gameNet.payCodeId = PAYMENT_ID_HERO_SKILL_SP[work_param2];
                 gameNet.bp_pay_name = "SP HERO SKILL " + (work_param2);
 
-                gameNet.pay_money = SkillBox.CASH_HERO_SKILL_COIN_SP[work_param2];
+                gameNet.pay_money = SkillBox.CASH_HERO_SKILL_MONEY_SP[work_param2];
                 gameNet.bp_pay_money = "" +gameNet.pay_money;
                 break;
             case BUY_KIND_HERO_OPEN_INF:
