@@ -9770,7 +9770,7 @@ public class Game_Gostop implements GameInterface {
                         GameMain.SetVoiceSound(def.pChar_hero.m_style, 2, 3, 0, 0);
                     else if(thema == 1)
                         GameMain.SetVoiceSound(def_det.pChar_hero.m_style, 2, 3, 0, 0);
-                    else if(thema == 1)
+                    else if(thema == 0)
                         GameMain.SetVoiceSound(def_star.pChar_hero.m_style, 2, 3, 0, 0);
                     else if(thema == 3)
                         GameMain.SetVoiceSound(def_inf.pChar_hero.m_style, 2, 3, 0, 0);
@@ -9781,7 +9781,7 @@ public class Game_Gostop implements GameInterface {
                         GameMain.SetVoiceSound(def.pChar_hero.m_style, 1, 3, 0, 0);
                     else if(thema == 1)
                         GameMain.SetVoiceSound(def_det.pChar_hero.m_style, 1, 3, 0, 0);
-                    else if(thema == 1)
+                    else if(thema == 0)
                         GameMain.SetVoiceSound(def_star.pChar_hero.m_style, 1, 3, 0, 0);
                     else if(thema == 3)
                         GameMain.SetVoiceSound(def_inf.pChar_hero.m_style, 1, 3, 0, 0);
