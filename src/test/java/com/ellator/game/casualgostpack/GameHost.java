@@ -6,9 +6,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+
+import com.ellator.game.casualgostpack.lib.Graph;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +49,10 @@ public final class GameHost {
     };
 
     public GameHost() {
+        // The game's classes outlive a test in this JVM: what a new process starts without is
+        // cleared, so that startApp runs on the first surface and no hand counts as started.
+        Applet.surfaceCreateCount = 0;
+        Applet.bGostopPlayStarted = false;
         controller = Robolectric.buildActivity(mainActivity.class).setup();
         activity = controller.get();
         Applet applet = (Applet) mainActivity.gameView.getChildAt(0);
@@ -78,7 +85,34 @@ public final class GameHost {
         frames(4);
     }
 
-    private void touch(int action, int x, int y) {
+    /** The centre of the installed button with this key and param (any param if -1), or the clear button for key 17; null if none. */
+    public static int[] buttonAt(int key, int param) {
+        for (int i = 0; i < TouchScreen.button_count; i++) {
+            TouchButton b = TouchScreen.mButton[i];
+            if (b.mActive != 0 && b.mRet == key && (param < 0 || b.param_2 == param)) {
+                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
+                return new int[] {cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2};
+            }
+        }
+        return key == 17 && TouchScreen.bClrBtn > 0 ? new int[] {TouchScreen.clrBtn_x, TouchScreen.clrBtn_y} : null;
+    }
+
+    /** Taps the button of buttonAt; false if there is none. */
+    public boolean pressKey(int key, int param) {
+        int[] at = buttonAt(key, param);
+        if (at != null) tap(at[0], at[1]);
+        return at != null;
+    }
+
+    /** The device's Back key, pressed and released. */
+    public void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(2);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(4);
+    }
+
+    public void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x / Applet.screen_ratio_x, y / Applet.screen_ratio_y, 0);
         activity.dispatchTouchEvent(e);

@@ -175,10 +175,8 @@ public class GameServerTest {
 
     /** Starts the game as a device does and waits on the game list until its start-up requests are answered. */
     private void startToGameList() throws Exception {
-        // The game's statics outlive a test; the game starts afresh (startApp) only on a first
-        // surface, and a network thread still running would share its request queue.
+        // A network thread still running from an earlier test would share the request queue.
         if (Applet.testValue != null) awaitNetIdle();
-        Applet.surfaceCreateCount = 0;
         host = new GameHost();
         assertTrue(host.waitForScreen(4, 600));
         awaitNetIdle();
@@ -209,14 +207,14 @@ public class GameServerTest {
     private void openGiftBox() {
         host.frames(60);
         for (int i = 0; i < 20 && Applet.canvasStack.topIndex > 0; i++) {
-            if (!tapButton(17, 0)) {
+            if (!host.pressKey(17, 0)) {
                 assertTrue(TouchScreen.bClrBtn != 0);
                 host.tap(TouchScreen.clrBtn_x, TouchScreen.clrBtn_y);
             }
             host.frames(60);
         }
         assertEquals(5, Applet.getActiveCanvasId());
-        assertTrue(tapButton(13, 2));
+        assertTrue(host.pressKey(13, 2));
         assertTrue(host.waitForScreen(13, 300));
         host.frames(30);
     }
@@ -227,17 +225,6 @@ public class GameServerTest {
         host.tap(Graph.lcd_cw + 200, gift.list_start_y + gift.list_contents_height * gift.GetListCnt());
     }
 
-    private boolean tapButton(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && b.param_2 == param) {
-                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
-                host.tap(cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2);
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** Waits until the game's network thread has answered every queued request. */
     private static void awaitNetIdle() throws InterruptedException {

@@ -1,6 +1,5 @@
 package com.ellator.game.casualgostpack;
 
-import android.view.KeyEvent;
 
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.game.GameMain;
@@ -40,13 +39,10 @@ public class GoStopHandTest {
     private Game_Gostop game;
 
     /**
-     * A cold start: the game's classes outlive a test in this JVM, so the surface count that makes
-     * startApp run once and the flag that resumes a started hand are cleared first. The shared
-     * random generator gets a fixed seed so that every run deals the same hands.
+     * A cold start. The shared random generator gets a fixed seed so that every run deals the
+     * same hands.
      */
     private void start() throws Exception {
-        Applet.surfaceCreateCount = 0;
-        Applet.bGostopPlayStarted = false;
         host = new GameHost();
         Field seed = ClbUtil.class.getDeclaredField("seed");
         seed.setAccessible(true);
@@ -58,38 +54,16 @@ public class GoStopHandTest {
         host.close();
     }
 
-    /** Taps the first installed button with this key (param < 0: any param), or the clear button for 17. */
-    private boolean press(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && (param < 0 || b.param_2 == param)) {
-                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
-                host.tap(cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2);
-                return true;
-            }
-        }
-        if (key == 17 && TouchScreen.bClrBtn > 0) {
-            host.tap(TouchScreen.clrBtn_x, TouchScreen.clrBtn_y);
-            return true;
-        }
-        return false;
-    }
 
     /** Waits (at most 60 ticks) for the button to be installed, then taps it. */
     private boolean pressWhenShown(int key, int param) {
         for (int t = 0; t < 60; t++) {
-            if (press(key, param)) return true;
+            if (host.pressKey(key, param)) return true;
             host.frames(1);
         }
         return false;
     }
 
-    private void backKey() {
-        host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.frames(2);
-        host.activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.frames(4);
-    }
 
     /**
      * From the start to the first-player pick of a Star story hand (process 2): Star's card on the
@@ -110,9 +84,9 @@ public class GoStopHandTest {
                 return;
             }
             if (t % 10 != 0) continue;
-            if (s == 41 || s == 12) press(17, -1);
+            if (s == 41 || s == 12) host.pressKey(17, -1);
             else if (s == 5) host.tap(Graph.lcd_cw - 230, Graph.lcd_ch + 480 - 150);
-            else if (s == 26 || s == 61) press(16, -1);
+            else if (s == 26 || s == 61) host.pressKey(16, -1);
         }
         throw new AssertionError("no hand reached; screen " + Applet.getActiveCanvasId());
     }
@@ -141,12 +115,12 @@ public class GoStopHandTest {
         host.frames(1);
         if (t % 5 != 0 || GameMain.runState != 0) return;
         int pro = game.m_CurrentPro, ps = game.m_PlayState;
-        if (pro == 2 && game.m_step == 0) press(pickKey(pickBright), 0);
-        else if (pro == 41) press(17, 0);
+        if (pro == 2 && game.m_step == 0) host.pressKey(pickKey(pickBright), 0);
+        else if (pro == 41) host.pressKey(17, 0);
         else if (pro == 50 && ps == 50 && game.m_CurPlayer == 0) {
-            if (press(wentGo ? 15 : 14, 0)) wentGo = true;
-        } else if (pro == 50 && ps >= 51 && ps <= 53) press(14, 0);
-        else if (pro >= 52 && pro <= 54) press(16, -1);
+            if (host.pressKey(wentGo ? 15 : 14, 0)) wentGo = true;
+        } else if (pro == 50 && ps >= 51 && ps <= 53) host.pressKey(14, 0);
+        else if (pro >= 52 && pro <= 54) host.pressKey(16, -1);
     }
 
     private boolean wentGo;
@@ -162,7 +136,7 @@ public class GoStopHandTest {
 
     /** Taps the hand card in this slot: keys 1-9 are slots 0-8, key 0 the tenth card. */
     private void playSlot(int slot) {
-        assertTrue("hand card button " + slot, press(slot < 9 ? slot + 1 : 0, slot));
+        assertTrue("hand card button " + slot, host.pressKey(slot < 9 ? slot + 1 : 0, slot));
     }
 
     /** A hand slot whose month lies on the board, else slot 0. */
@@ -293,8 +267,8 @@ public class GoStopHandTest {
             host.frames(1);
             if (t % 10 != 0) continue;
             int s = Applet.getActiveCanvasId();
-            if (s == 40) press(16, 0);
-            else if (s == 50 && game.m_CurrentPro == 60 && game.m_pro_tick >= 10) press(17, 0);
+            if (s == 40) host.pressKey(16, 0);
+            else if (s == 50 && game.m_CurrentPro == 60 && game.m_pro_tick >= 10) host.pressKey(17, 0);
         }
         assertEquals("back on the Star menu (or its ending when the hero is broke)", menu, Applet.getActiveCanvasId());
         assertEquals(heroAfter, def.defaultHeroData.GetMoney());
@@ -314,7 +288,7 @@ public class GoStopHandTest {
         long money = def.defaultHeroData.GetMoney();
         int played = game.m_PlayCount, cards = game.m_Player[0].m_CardCount;
 
-        backKey();
+        host.back();
         assertTrue("in-game menu", host.waitForScreen(6, 60));
         assertTrue(pressWhenShown(16, 0));
         assertTrue(host.waitForScreen(50, 60));
@@ -326,7 +300,7 @@ public class GoStopHandTest {
         for (int t = 0; t < 1500 && !(userTurn() && game.m_PlayCount > played); t++) advance(t, true);
         assertEquals("the user's card and the computer's reply", played + 2, game.m_PlayCount);
 
-        backKey();
+        host.back();
         assertTrue(host.waitForScreen(6, 60));
         assertTrue(pressWhenShown(16, 1));
         assertTrue(host.waitForScreen(50, 60));

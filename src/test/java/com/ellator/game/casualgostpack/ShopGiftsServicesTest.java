@@ -41,7 +41,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import gameserver.GameServerStandIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,12 +79,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopGiftsServicesTest {
     private GameHost host;
 
-    /** Each test starts the game afresh: statics outlive a test, so startApp is made to run again. */
-    @Before
-    public void freshStart() {
-        Applet.surfaceCreateCount = 0;
-    }
-
     @After
     public void tearDown() {
         BillingClient.nextPurchase = null;
@@ -99,19 +92,19 @@ public class ShopGiftsServicesTest {
     public void shopCashBuyGrantsNothingUntilTheStoreDelivers() throws Exception {
         toPreGame();
         Applet.itemBox.SetBoostContents(1, (short) 0);
-        assertTrue(tapKey(2, 1));
+        assertTrue(host.pressKey(2, 1));
         assertTrue(host.waitForScreen(7, 60));
         host.frames(30);
 
         // Tier 1 of booster 1: the store answers "cancelled by the user".
-        assertTrue(tapKey(16, 1));
+        assertTrue(host.pressKey(16, 1));
         assertEquals(GameNetConnect.PAYMENT_ID_BOOST[1][1], Applet.gameNet.payCodeId);
         assertEquals(0, Applet.itemBox.GetBoostContents(1));
 
         // Reported paid, but its signature does not verify against the store key.
         BillingClient.nextPurchase = new Purchase("{\"productId\":\"612\"}", "c2lnbmF0dXJl");
         host.frames(10);
-        assertTrue(tapKey(16, 1));
+        assertTrue(host.pressKey(16, 1));
         assertNull(BillingClient.nextPurchase);
         assertEquals(0, Applet.itemBox.GetBoostContents(1));
         assertEquals(0, Applet.gameNet.payCount);
@@ -136,10 +129,10 @@ public class ShopGiftsServicesTest {
         assertEquals(1, Applet.messageBox.gift.GetListCnt());
         host.frames(10);
 
-        assertTrue(tapKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_MESSAGE));
+        assertTrue(host.pressKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_MESSAGE));
         assertTrue(host.waitForScreen(13, 60));
         host.frames(30);
-        assertTrue(tapKey(1, View_MessageBox.TAB_GIFT));
+        assertTrue(host.pressKey(1, View_MessageBox.TAB_GIFT));
         host.frames(10);
         int items = Applet.itemBox.GetAllItemsCnt();
         host.tap(Graph.lcd_cw + 200, Applet.messageBox.gift.list_start_y);
@@ -163,10 +156,10 @@ public class ShopGiftsServicesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));     // the day-gift scan
             assertEquals(1, Applet.messageBox.gift.GetListServerCnt());
 
-            assertTrue(tapKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_MESSAGE));
+            assertTrue(host.pressKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_MESSAGE));
             assertTrue(host.waitForScreen(13, 60));
             host.frames(30);
-            assertTrue(tapKey(1, View_MessageBox.TAB_GIFT));
+            assertTrue(host.pressKey(1, View_MessageBox.TAB_GIFT));
             host.frames(10);
             long money = def.defaultHeroData.GetMoney();
             host.tap(Graph.lcd_cw + 200, Applet.messageBox.gift.list_start_y);
@@ -191,16 +184,16 @@ public class ShopGiftsServicesTest {
             @Override public void connect() { connects[0]++; }
         });
 
-        assertTrue(tapKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_QUEST));
+        assertTrue(host.pressKey(13, View_MainMenuManager_Star.ITEM_MAINBOTTOM_QUEST));
         assertTrue(host.waitForScreen(11, 60));
         host.frames(30);
-        assertTrue(tapKey(12, View_Quest.TAB_STEP_QUEST));
+        assertTrue(host.pressKey(12, View_Quest.TAB_STEP_QUEST));
         assertEquals(View_Quest.TAB_STEP_QUEST, Applet.questView.tab);
-        assertTrue(tapKey(13, -1));             // leaderboard
+        assertTrue(host.pressKey(13, -1));             // leaderboard
         assertEquals(1, connects[0]);
-        assertTrue(tapKey(12, View_Quest.TAB_ARCHIEVE));
+        assertTrue(host.pressKey(12, View_Quest.TAB_ARCHIEVE));
         assertEquals(View_Quest.TAB_ARCHIEVE, Applet.questView.tab);
-        assertTrue(tapKey(13, -1));             // achievements
+        assertTrue(host.pressKey(13, -1));             // achievements
         assertEquals(2, connects[0]);
         assertEquals(11, Applet.getActiveCanvasId());
 
@@ -216,19 +209,19 @@ public class ShopGiftsServicesTest {
     public void rewardBoxOpensWithALoadedVideoAndGivesItsNextEntry() throws Exception {
         toPreGame();
         Applet.itemBox.SetBoostContents(1, (short) 0);
-        tapKey(2, 1);
+        host.pressKey(2, 1);
         assertTrue(host.waitForScreen(7, 60));
         host.frames(30);
         AdGame adGame = Applet.netManager.adControl.adGame;
         int videos = adGame.GetVideoRewardTotalCnt();
         int owned = Applet.itemBox.GetAllItemsCnt();
 
-        tapKey(10, -1);                         // no video loaded
+        host.pressKey(10, -1);                         // no video loaded
         host.frames(30);
         assertEquals(7, Applet.getActiveCanvasId());
 
         loadRewardVideo();
-        tapKey(10, -1);
+        host.pressKey(10, -1);
         assertTrue(host.waitForScreen(23, 60));
         host.frames(30);
         close();
@@ -237,12 +230,12 @@ public class ShopGiftsServicesTest {
         assertEquals(owned, Applet.itemBox.GetAllItemsCnt());
 
         host.frames(10);
-        tapKey(10, -1);
+        host.pressKey(10, -1);
         assertTrue(host.waitForScreen(23, 60));
         host.frames(30);
         int next = videos % AdGame.VIDEO_DAY_BONUS_CNT;
         int[] entry = Arrays.copyOfRange(View_RewardBox.compensationVideo, next * 3, next * 3 + 3);
-        assertTrue(tapKey(10, -1));             // watch
+        assertTrue(host.pressKey(10, -1));             // watch
         assertTrue(host.waitForScreen(22, 60));
         assertEquals(videos + 1, adGame.GetVideoRewardTotalCnt());
         assertEquals(owned + entry[2], Applet.itemBox.GetAllItemsCnt());
@@ -263,7 +256,7 @@ public class ShopGiftsServicesTest {
         int day = Applet.enterBonus.GetDays();
         int[] cell = Arrays.copyOfRange(View_EnterBonus.compensation, day * 3, day * 3 + 3);
         int owned = Applet.itemBox.GetItemContents(cell[1]);
-        assertTrue(tapKey(17, -1));
+        assertTrue(host.pressKey(17, -1));
         assertEquals(1, cell[0]);
         assertEquals(owned + cell[2], Applet.itemBox.GetItemContents(cell[1]));
         host.frames(30);
@@ -271,7 +264,7 @@ public class ShopGiftsServicesTest {
         assertTrue(host.waitForScreen(5, 100));
 
         host.frames(30);
-        assertTrue(tapKey(17, -1));             // home: the game list
+        assertTrue(host.pressKey(17, -1));             // home: the game list
         assertTrue(host.waitForScreen(4, 100));
         openStar();
         assertTrue(host.waitForScreen(5, 100));
@@ -656,8 +649,8 @@ public class ShopGiftsServicesTest {
             if (s == 50 && g != null && g.m_CurrentPro == 41 && TouchScreen.button_count > 3) break;
             if (t % 10 != 0) continue;
             if (s == 41 || s == 12) close();
-            else if (s == 26 || s == 61) tapKey(16, -1);
-            else if (s == 50 && g != null && g.m_CurrentPro == 2) tapKey(14, -1);
+            else if (s == 26 || s == 61) host.pressKey(16, -1);
+            else if (s == 50 && g != null && g.m_CurrentPro == 2) host.pressKey(14, -1);
         }
         host.frames(20);
         assertEquals(41, GameMain.gameGostop.m_CurrentPro);
@@ -675,21 +668,9 @@ public class ShopGiftsServicesTest {
         });
     }
 
-    /** Taps the centre of the first installed button with that key (and param_2, unless -1). */
-    private boolean tapKey(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && (param < 0 || b.param_2 == param)) {
-                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
-                host.tap(cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2);
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** The screen's close key: its key-17 button, else the clear button. */
     private void close() {
-        if (!tapKey(17, -1) && TouchScreen.bClrBtn > 0) host.tap(TouchScreen.clrBtn_x, TouchScreen.clrBtn_y);
+        host.pressKey(17, -1);
     }
 }

@@ -1,8 +1,6 @@
 package com.ellator.game.casualgostpack;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.ellator.game.actorgostop.BuildConfig;
@@ -35,14 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAndMenusTest {
     private GameHost host;
 
-    /**
-     * Starts the app as from cold on the files saved so far. The game's classes outlive a test in
-     * this JVM, so the statics a new process would start without are cleared first: the surface
-     * count that makes startApp run only once, and the hand-in-progress flag.
-     */
+    /** Starts the app as from cold on the files saved so far. */
     private void start() {
-        Applet.surfaceCreateCount = 0;
-        Applet.bGostopPlayStarted = false;
         host = new GameHost();
     }
 
@@ -56,18 +48,10 @@ public class StartAndMenusTest {
         host.close();
     }
 
-    /** Centre of the installed button with this key and param, or the clear button for 17. */
     private static int[] button(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && b.param_2 == param) {
-                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
-                return new int[] {cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2};
-            }
-        }
-        assertTrue("no button " + key + "/" + param + " on screen " + Applet.getActiveCanvasId(),
-                key == 17 && TouchScreen.bClrBtn > 0);
-        return new int[] {TouchScreen.clrBtn_x, TouchScreen.clrBtn_y};
+        int[] at = GameHost.buttonAt(key, param);
+        assertTrue("no button " + key + "/" + param + " on screen " + Applet.getActiveCanvasId(), at != null);
+        return at;
     }
 
     private void press(int key, int param) {
@@ -75,18 +59,10 @@ public class StartAndMenusTest {
         host.tap(at[0], at[1]);
     }
 
-    private void touch(int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x / Applet.screen_ratio_x, y / Applet.screen_ratio_y, 0);
-        host.activity.dispatchTouchEvent(e);
-        e.recycle();
-    }
 
     private void back() {
-        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.frames(2);
-        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.frames(24);
+        host.back();
+        host.frames(20);
     }
 
     private static Canvas_Popup popup() {
@@ -101,13 +77,13 @@ public class StartAndMenusTest {
             // A drag at x 20, beside the cards, so its press selects none.
             int d = Math.max(-800, Math.min(800, target - TouchScreen.mTouchArea[1].curDrag.y));
             int y0 = d < 0 ? 1100 : 200;
-            touch(MotionEvent.ACTION_DOWN, 20, y0);
+            host.touch(MotionEvent.ACTION_DOWN, 20, y0);
             host.frames(2);
             for (int k = 1; k <= 16; k++) {
-                touch(MotionEvent.ACTION_MOVE, 20, y0 + d * k / 16);
+                host.touch(MotionEvent.ACTION_MOVE, 20, y0 + d * k / 16);
                 host.frames(1);
             }
-            touch(MotionEvent.ACTION_UP, 20, y0 + d);
+            host.touch(MotionEvent.ACTION_UP, 20, y0 + d);
             host.frames(20);
         }
         int y = 270 + 400 * i + TouchScreen.mTouchArea[1].curDrag.y;
@@ -314,9 +290,9 @@ public class StartAndMenusTest {
         int items = Applet.itemBox.GetItemContents(0);
         int[] ok = button(17, 0);
         for (int n = 0; n < 2; n++) {          // a quick double tap on OK (day 1: one item 0)
-            touch(MotionEvent.ACTION_DOWN, ok[0], ok[1]);
+            host.touch(MotionEvent.ACTION_DOWN, ok[0], ok[1]);
             host.frames(1);
-            touch(MotionEvent.ACTION_UP, ok[0], ok[1]);
+            host.touch(MotionEvent.ACTION_UP, ok[0], ok[1]);
             host.frames(4);
         }
         host.frames(20);

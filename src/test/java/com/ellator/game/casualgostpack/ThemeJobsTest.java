@@ -1,6 +1,5 @@
 package com.ellator.game.casualgostpack;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.ellator.game.casualgostpack.canvas.Canvas_Popup;
@@ -18,7 +17,6 @@ import com.ellator.game.casualgostpack.data.def_star;
 import com.ellator.game.casualgostpack.game.GameNetConnect;
 import com.ellator.game.casualgostpack.game.SkillBox;
 import com.ellator.game.casualgostpack.lib.CanvasData;
-import com.ellator.game.casualgostpack.lib.Graph;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +44,8 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Starts the game afresh: its statics outlive a test, so startApp is made to run again. */
+    /** Starts the game afresh. */
     private void start() {
-        Applet.surfaceCreateCount = 0;
-        Applet.bGostopPlayStarted = false;
         host = new GameHost();
         assertTrue(host.waitForScreen(4, 400));
         host.frames(30);
@@ -63,13 +59,13 @@ public class ThemeJobsTest {
         start();
         if (seed != null) seed.run();
         if (t >= 3) {
-            touch(MotionEvent.ACTION_DOWN, 360, 1100);
+            host.touch(MotionEvent.ACTION_DOWN, 360, 1100);
             host.frames(2);
             for (int y = 1100; y >= 300; y -= 80) {
-                touch(MotionEvent.ACTION_MOVE, 360, y);
+                host.touch(MotionEvent.ACTION_MOVE, 360, y);
                 host.frames(1);
             }
-            touch(MotionEvent.ACTION_UP, 360, 300);
+            host.touch(MotionEvent.ACTION_UP, 360, 300);
             host.frames(20);
         }
         int y = 270 + 400 * t + TouchScreen.mTouchArea[1].curDrag.y;
@@ -89,21 +85,8 @@ public class ThemeJobsTest {
         assertEquals(5, Applet.getActiveCanvasId());
     }
 
-    /** Taps the centre of the installed button with this key and param (any param if -1). */
     private void press(int key, int param) {
-        if (key == 17 && TouchScreen.bClrBtn > 0) {
-            host.tap(TouchScreen.clrBtn_x, TouchScreen.clrBtn_y);
-            return;
-        }
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && (param < 0 || b.param_2 == param)) {
-                Graph.MoveAnchor(b.x, b.y, b.width, b.height, b.anc_x, b.anc_y);
-                host.tap(cons.wrapInt_x + b.width / 2, cons.wrapInt_y + b.height / 2);
-                return;
-            }
-        }
-        fail("no button " + key + "/" + param + " on screen " + Applet.getActiveCanvasId());
+        assertTrue("no button " + key + "/" + param + " on screen " + Applet.getActiveCanvasId(), host.pressKey(key, param));
     }
 
     private static boolean hasKey(int key) {
@@ -112,12 +95,6 @@ public class ThemeJobsTest {
         return false;
     }
 
-    private void touch(int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x / Applet.screen_ratio_x, y / Applet.screen_ratio_y, 0);
-        host.activity.dispatchTouchEvent(e);
-        e.recycle();
-    }
 
     /** Taps the middle of the screen until the scene on top gives way to the given screen. */
     private int tapThrough(int screen) {
