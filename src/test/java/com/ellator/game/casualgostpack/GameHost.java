@@ -53,6 +53,9 @@ public final class GameHost {
         // cleared, so that startApp runs on the first surface and no hand counts as started.
         Applet.surfaceCreateCount = 0;
         Applet.bGostopPlayStarted = false;
+        // Without a stand-in server started, the game's server calls go to a closed port on this
+        // machine, so that they fail at once instead of waiting on the placeholder host.
+        if (System.getProperty("gameserver.url") == null) System.setProperty("gameserver.url", "http://localhost:9");
         controller = Robolectric.buildActivity(mainActivity.class).setup();
         activity = controller.get();
         Applet applet = (Applet) mainActivity.gameView.getChildAt(0);

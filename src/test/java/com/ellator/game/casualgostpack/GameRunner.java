@@ -16,7 +16,8 @@ import java.io.File;
 /**
  * The start command (README): runs the game from mainActivity under Robolectric, feeds the taps
  * given in -Dtaps="x,y,ticks;x,y,ticks;..." (game coordinates 720x1280; the game ticks to run
- * after each tap) after -Dstart=ticks, and
+ * after each tap; "back,ticks" presses the device's Back key, "key:K:P,ticks" the button with
+ * key K and param P, any param if P is left out) after -Dstart=ticks, and
  * writes target/screens/step-N.png after each step, with the stand-in game server started on this
  * machine. Left out of the normal test run.
  */
@@ -38,8 +39,17 @@ public class GameRunner {
         int step = 1;
         for (String t : taps.isEmpty() ? new String[0] : taps.split(";")) {
             String[] v = t.trim().split(",");
-            host.tap(Integer.parseInt(v[0].trim()), Integer.parseInt(v[1].trim()));
-            host.frames(v.length > 2 ? Integer.parseInt(v[2].trim()) : 30);
+            int ticks = 1;
+            if (v[0].trim().equals("back")) {
+                host.back();
+            } else if (v[0].trim().startsWith("key:")) {
+                String[] k = v[0].trim().split(":");
+                if (!host.pressKey(Integer.parseInt(k[1]), k.length > 2 ? Integer.parseInt(k[2]) : -1)) System.out.println("no button " + v[0]);
+            } else {
+                host.tap(Integer.parseInt(v[0].trim()), Integer.parseInt(v[1].trim()));
+                ticks = 2;
+            }
+            host.frames(v.length > ticks ? Integer.parseInt(v[ticks].trim()) : 30);
             host.savePng(new File(dir, "step-" + step++ + ".png"));
             System.out.println("step " + (step - 1) + ": screen " + Applet.getActiveCanvasId());
         }
