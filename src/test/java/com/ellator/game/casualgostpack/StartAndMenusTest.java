@@ -181,9 +181,7 @@ public class StartAndMenusTest {
         press(1, 0);
         Intent mail = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        TouchScreen.paramStore = 0;            // key 2 has no button on this screen
-        Applet.KeyForceApply(2);
-        host.frames(3);
+        press(2, 0);                           // the privacy button beside the contact button
         Intent page = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(host.activity.getString(R.string.privacy_policy_kr), page.getDataString());

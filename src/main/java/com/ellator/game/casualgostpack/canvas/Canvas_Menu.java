@@ -628,6 +628,9 @@ public class Canvas_Menu extends ClbCanvas {
     		}
     		// At ch+330 (= h+390), matching the button drawn with STR_SRC_ETC_2[26].
     		TouchScreen.mButton[TouchScreen.button_count++].SetButton(1,Graph.lcd_cw-140,Graph.lcd_ch+330, 220, 90, 1,1,0, 0);
+    		// The privacy-policy button (key 2) sits beside it, matching the button drawn with
+    		// STR_SRC_ETC_2[70].
+    		TouchScreen.mButton[TouchScreen.button_count++].SetButton(2,Graph.lcd_cw+140,Graph.lcd_ch+330, 220, 90, 1,1,0, 0);
     		// Params 0–2 at ch+210 (= h+270), matching the three save-game icons.
     		TouchScreen.mButton[TouchScreen.button_count++].SetButton(4,Graph.lcd_cw-205,Graph.lcd_ch+210, 200, 80, 1,1,0, 0);
     		TouchScreen.mButton[TouchScreen.button_count++].SetButton(4,Graph.lcd_cw,Graph.lcd_ch+210, 200, 80, 1,1,0, 1);
@@ -1868,6 +1871,11 @@ public class Canvas_Menu extends ClbCanvas {
 				0, 4, 
 				LanguageGlobal.STR_SRC_ETC_2[26], 
 				1, 0, 0,0,-16176796L,-6628097L,4,2);
+    	Applet.DrawBtnString(xx+140, h+390, 
+				Applet.imgTemp[18], null, 
+				0, 4, 
+				LanguageGlobal.STR_SRC_ETC_2[70], 
+				2, 0, 0,0,-16176796L,-6628097L,4,2);
         Applet.DrawOutlineString(xx-270, h+530, 0, 1, -13342054L,0L,
 						"버전:"+Applet.mainApp.verName,0);
 	}
