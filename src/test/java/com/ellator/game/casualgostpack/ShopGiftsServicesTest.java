@@ -323,6 +323,8 @@ public class ShopGiftsServicesTest {
         try {
             host = new GameHost();
             host.frames(10);
+            // The start's registration answers with the push id it sent; it ends before the token changes.
+            for (int i = 0; i < 100 && Applet.netManager.netData.GetNetRun() == 1; i++) Thread.sleep(100);
             Applet.userData.pushId = "token-old";
             MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
             service.onNewToken("token-new");
