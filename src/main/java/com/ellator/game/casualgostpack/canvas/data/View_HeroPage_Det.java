@@ -368,6 +368,9 @@ public class View_HeroPage_Det
 
 		// 기본 투명박스
 		PixelOp.set(Applet.gPixelOp, 1, 120, 0xff000000);
+		// DrawCommonPopup leaves its navy fill colour set, and the rows' text is drawn in the current
+		// colour, so it would be navy on navy; start the rows in white.
+		Graph.SetColor(0xffffffff);
 		
 		for( int i = 0; i < 17; i++)
 		{

@@ -2051,6 +2051,9 @@ public class View_MainMenuManager_Det {
 		left-=130;
 		PixelOp.set(Applet.gPixelOp, 1, 120, -16777216L);
 		int heroRecord=0;
+		// DrawCommonPopup leaves its navy fill colour set, and the rows' text is drawn in the current
+		// colour, so it would be navy on navy; start the rows in white.
+		Graph.SetColor(0xffffffff);
 		for(int c=0; c<17; c++)
 		{
 			heroRecord = Applet.themaManager.themaDet.GetGosRecord(c);
