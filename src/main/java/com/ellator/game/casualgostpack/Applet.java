@@ -843,6 +843,18 @@ private static final long serialVersionUID = 100L;
                 event=true;
                 break;
             }
+            case 115: // script screen push
+            {
+                screenPush(wParam, dwParam, extParam_1, extParam_2, 0);
+                event=true;
+                break;
+            }
+            case 116: // script screen change
+            {
+                screenChange(wParam, dwParam, extParam_1, extParam_2, 0, 0);
+                event=true;
+                break;
+            }
 
         }
 
@@ -1528,6 +1540,9 @@ private static final long serialVersionUID = 100L;
 			// RunState
 			if( pStack.Empty() == false ){
 				pc = (CanvasData)pStack.Peek();
+				if( pc.canvas == null ){
+					pc.canvas = Applet.screenMake(pc.id, 1, pc.data);
+				}
 				ClbCanvas pCan = (ClbCanvas)pc.canvas;
 				pCan.runState = 0;
 				pCan.runState_tick = 15;
@@ -4557,7 +4572,7 @@ public static boolean startApp(){
         tempString = GetStringDatesAll(timeval, 0x30, 0);
 
         if (shadow_width > 0) {
-            DrawOutlineString(x, y, anchor_x, anchor_y, textColor, shadowColor, tempString, fontSize);
+            DrawOutlineString(x, y, anchor_x, anchor_y, textColor, shadowColor, tempString, shadow_width, fontSize);
         } else {
             Graph.SetColor(textColor);
             ClbTextData.SetFont(fontSize);
@@ -5291,8 +5306,13 @@ public static boolean startApp(){
 			
 		// Fraction digits come from the float's text after '.'. For example, 12.5 gives "12.5", so
 		// MidInt is 5.
-		int MidInt=Integer.parseInt(str.substring(dot_pos+1,str.length()));
+		String fracStr=str.substring(dot_pos+1,str.length());
+		int MidInt=Integer.parseInt(fracStr);
+		int zeroCnt=0;
+		while(zeroCnt<fracStr.length()-1 && fracStr.charAt(zeroCnt)=='0') zeroCnt++;
+		int zeroW=Graph.GetNumberWidth(imgNumber, 0, gap_between, false);
 		int width=Graph.GetNumberWidth(imgNumber, mvInt, gap_between, false);//숫자
+		width+=zeroCnt*zeroW;
 		width+=Graph.GetNumberWidth(imgNumber, MidInt, gap_between, false);//숫자
 		// The dot gets a fixed 10-pixel gap between the two digit runs, and the dot image is
 		// placed one pixel left of that gap's middle.
@@ -5302,7 +5322,9 @@ public static boolean startApp(){
 		
 		int x1=cons.wrapInt_x;
 		Graph.DrawNum(imgNumber, x1, y, 0, mvInt, 0, anc_y, gap_between,false);
-		Graph.DrawNum(imgNumber, x1+Graph.GetNumberWidth(imgNumber, mvInt, gap_between, false)+length_of_dot, y, 0, MidInt, 0, anc_y, gap_between,false);
+		for(int z=0;z<zeroCnt;z++)
+			Graph.DrawNum(imgNumber, x1+Graph.GetNumberWidth(imgNumber, mvInt, gap_between, false)+length_of_dot+z*zeroW, y, 0, 0, 0, anc_y, gap_between,false);
+		Graph.DrawNum(imgNumber, x1+Graph.GetNumberWidth(imgNumber, mvInt, gap_between, false)+length_of_dot+zeroCnt*zeroW, y, 0, MidInt, 0, anc_y, gap_between,false);
 		Graph.DrawImage(imgNumber,x1+Graph.GetNumberWidth(imgNumber, mvInt, gap_between, false)+length_of_dot/2-1,y,dot_offset_y,ied,0,1,anc_y,0,null);
 	}
 	
@@ -6065,7 +6087,7 @@ public static boolean startApp(){
             Graph.MoveAnchor(x, y, lengthEnd, textH, anc_x, anc_y);
             x = cons.wrapInt_x + lengthEnd / 2;
             y = cons.wrapInt_y + textH / 2;
-            DrawMentFrame(x, y, lengthEnd, textH, anc_x, anc_y, dir, dir_x, dir_anc, op1);
+            DrawMentFrame(x, y, lengthEnd, textH, 1, 1, dir, dir_x, dir_anc, op1);
 
             ClbTextData.DrawDirectWraping(str, x - 2, y - 2, lengthEnd - 10, textH, cons.SYSFONT_SIZE_HEIGHT[font], 1, 1, color, font, 2);
             if (font != 3)
