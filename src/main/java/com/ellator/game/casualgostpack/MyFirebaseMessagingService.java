@@ -111,7 +111,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(imgUrl);
                 URLConnection conn = url.openConnection();
                 InputStream is = conn.getInputStream();
-                bmp = BitmapFactory.decodeStream(is);
+                try {
+                    bmp = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 bmp = null;
