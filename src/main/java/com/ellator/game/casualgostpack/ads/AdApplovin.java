@@ -393,6 +393,8 @@ public class AdApplovin extends AdsInterface {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                bShowFullAd = false;
+                bRewardFullAd = 0;
                 interstitialAd.loadAd();
             }
         });
@@ -517,9 +519,9 @@ public class AdApplovin extends AdsInterface {
 
     private void ShowFullAd_() {
         if (interstitialAd != null && interstitialAd.isReady()) {
-            // bShowFullAd stays true until onAdHidden clears it.
-            interstitialAd.showAd();
+            // bShowFullAd stays true until onAdHidden or onAdDisplayFailed clears it.
             bShowFullAd = true;
+            interstitialAd.showAd();
         } else {
             // When the ad is not ready, a load is requested with bPreview set to true instead of
             // showing.
