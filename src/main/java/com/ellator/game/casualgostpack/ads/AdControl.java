@@ -393,6 +393,9 @@ public class AdControl {
 
 	public void ShowBannerAll_()
 	{
+		if(bSkip)
+			return;
+
 		List<Integer> list = new ArrayList<>();
 
 		int top = 0;
@@ -409,7 +412,7 @@ public class AdControl {
 			if (it == AD_ADMOB) {
 				list.remove((Integer)it);
 				list.add(it);
-				top = it;
+				top = list.size() - 1;
 				break;
 			}
 		}
