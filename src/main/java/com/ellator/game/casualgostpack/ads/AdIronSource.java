@@ -179,7 +179,7 @@ public class AdIronSource extends AdsInterface {
             mUiHandler.sendEmptyMessageDelayed(300, 5000);
 
         } catch (Exception e) {
-            e.toString();
+            Log.e(LOG_TAG, "init failed", e);
         }
     }
 
@@ -287,7 +287,11 @@ public class AdIronSource extends AdsInterface {
              * Invoked when the interstitial ad failed to show.
              */
             @Override
-            public void onInterstitialAdShowFailed(IronSourceError error) {}
+            public void onInterstitialAdShowFailed(IronSourceError error) {
+                Log.i(LOG_TAG, "onInterstitialAdShowFailed");
+                bShowFullAd = false;
+                LoadFullAd(false);
+            }
 
             /**
              * Invoked when the interstitial is clicked
@@ -403,6 +407,7 @@ public class AdIronSource extends AdsInterface {
     public boolean CheckBannerVisible()
     {
         if(!bLoad_adView) return false;
+        if(bannerLayout!=null && bannerLayout.getVisibility() != View.VISIBLE) return false;
 
         // A null banner view counts as visible once the loaded flag is set.
         if(mIronSourceBannerLayout!=null)
@@ -425,6 +430,7 @@ public class AdIronSource extends AdsInterface {
         if(mIronSourceBannerLayout!=null)
         {
             if(!bLoad_adView) return 0;
+            if(bannerLayout!=null && bannerLayout.getVisibility()!=View.VISIBLE) return 0;
 
             if (mIronSourceBannerLayout.getVisibility()==View.VISIBLE)
             {
@@ -546,8 +552,8 @@ public class AdIronSource extends AdsInterface {
         // When the ad is not ready, nothing is shown and bShowFullAd stays false. A load is
         // requested instead, with showLoad_full set.
         if (IronSource.isInterstitialReady()) {
-            IronSource.showInterstitial();
             bShowFullAd = true;
+            IronSource.showInterstitial();
         } else {
             LoadFullAd(true);
         }
