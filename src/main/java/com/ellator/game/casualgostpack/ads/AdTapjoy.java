@@ -35,8 +35,8 @@ public class AdTapjoy extends AdsInterface implements TJGetCurrencyBalanceListen
     private TJPlacement offerwallPlacement;
     private static final String TAG = "AdTapjoyListener";
     /**
-     * Holds the amount passed to the last spend request. The spend callback reads it to decide the
-     * reward, so a second spend before the first response replaces it.
+     * Holds the amount passed to the last spend request. Each spend callback grants the amount
+     * of its own request.
      */
     public int ow_point = 0;
     /**
@@ -360,7 +360,7 @@ public class AdTapjoy extends AdsInterface implements TJGetCurrencyBalanceListen
 
     /** Call spendCurrency and apply the spent points as offerwall reward */
 
-    private void callSpendCurrency(int nPoint) {
+    private void callSpendCurrency(final int nPoint) {
         // The reward uses the amount spent, not the balance returned. For example, a balance of
         // 250 leads to spendCurrency(250) and then ApplyOfferwallReward(250).
         ow_point = nPoint;
@@ -369,8 +369,8 @@ public class AdTapjoy extends AdsInterface implements TJGetCurrencyBalanceListen
             @Override public void onSpendCurrencyResponse( String currencyName, int balance )
             {
                 // An amount of zero or less grants nothing.
-                if(ow_point > 0)
-                    Applet.netManager.adControl.ApplyOfferwallReward(ow_point);
+                if(nPoint > 0)
+                    Applet.netManager.adControl.ApplyOfferwallReward(nPoint);
             }
 
             @Override public void onSpendCurrencyResponseFailure( String error )
