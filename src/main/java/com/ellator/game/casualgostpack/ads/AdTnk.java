@@ -180,7 +180,7 @@ public class AdTnk extends AdsInterface {
 
             @Override
             public void onError(AdItem adItem, AdError adError) {
-                Log.d(logTag(), adItem.getPlacementId() +  " onError : " + adError.getMessage());
+                Log.d(LOG_TAG, adItem.getPlacementId() +  " onError : " + adError.getMessage());
             }
 
             @Override
