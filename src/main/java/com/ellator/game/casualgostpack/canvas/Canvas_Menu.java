@@ -253,7 +253,7 @@ public class Canvas_Menu extends ClbCanvas {
 	    			Sound.SetEf(1,0);
     			}
     		} else if(Applet.KeyPressCheck(6)){
-    			if(Applet.bgmVolume!=TouchScreen.paramStore) {
+    			if((Applet.bgmVolume>0 ? 1 : 0)!=TouchScreen.paramStore) {
 	    			Applet.bgmVolume = (TouchScreen.paramStore)*4;
 	    			ClbSound.setVolumeBgm(Applet.bgmVolume);
 	    			if(ClbSound.getLastSoundIndex(16)>=0) {
