@@ -93,6 +93,8 @@ public class View_Athlete_Sp {
     public void Free() {
         cons.SAFE_DELETE_IMAGE(imgListBar);
         imgListBar = null;
+        cons.SAFE_DELETE_IMAGE(imgPopup);
+        imgPopup = null;
         ClbUtil.SystemGC();
     }
 
