@@ -278,6 +278,7 @@ public class View_DayMission_Sp {
 		int hour = 23-ClbUtil.GetCurrentDayTime(3) ; 
 		// At 22:15 this gives hour 1, min 45. The hour part is dropped when it is 0.
 		int min = 60-ClbUtil.GetCurrentDayTime(4) ; 
+		if (min==60) { hour++; min=0; }
 		Applet.tempString = "$w"+ LanguageGlobal.STR_SRC_ETC_2[31] + ":$y";
 		if (hour>0)
 			Applet.tempString += hour + LanguageGlobal.STR_SRC_WORD[17];
