@@ -648,6 +648,7 @@ public class View_EventRegist
 				break;
 			case 1:
 				Applet.TouchSetting(0,0);
+				store_list_pos_y = 0;
 				break;
 			case 2:
 				// Paint uses this stored offset in place of the live drag offset while it is
@@ -817,7 +818,7 @@ public class View_EventRegist
 			
 				int npcImgIndex = def.matchNpcIndex;
 				
-				drawX += new int[]{ 0, 30, -20, 45 }[npcImgIndex];
+				drawX += npcImgIndex < 4 ? new int[]{ 0, 30, -20, 45 }[npcImgIndex] : 0;
 				
 				def.Draw_direct(npcImgIndex, drawX, drawY);
 				
@@ -971,17 +972,17 @@ public class View_EventRegist
 				Applet.infoString = "";
 				
 				
-				if(  cat == CAT_KIND_PERIOD )
+				if(  evt.GetCat() == CAT_KIND_PERIOD )
 				{
 					Applet.tempString = String.format( "'%s' 이벤트", evt_period_title[evt.GetKind()] );
 					Applet.infoString =  evt_period_ment[evt.GetKind()];
 				}
-				else if(  cat == CAT_KIND_ARRIVAL )
+				else if(  evt.GetCat() == CAT_KIND_ARRIVAL )
 				{
 					Applet.tempString = String.format( "'%s' 이벤트", evt_arrival_title[evt.GetKind()] );
 					Applet.infoString =  evt_arrival_ment[evt.GetKind()];
 				}
-				else if(  cat == CAT_KIND_ALLIN )
+				else if(  evt.GetCat() == CAT_KIND_ALLIN )
 				{
 					Applet.tempString = String.format( "'%s' 이벤트",evt_allin_title );
 					Applet.infoString =  evt_allin_ment;
@@ -991,7 +992,7 @@ public class View_EventRegist
 				
 					int npcImgIndex = def.matchNpcIndex;
 					
-					drawX += new int[]{ 0, 30, -20, 45 }[npcImgIndex];
+					drawX += npcImgIndex < 4 ? new int[]{ 0, 30, -20, 45 }[npcImgIndex] : 0;
 					
 					def.Draw_direct(npcImgIndex, drawX, startY+520);
 					
@@ -1000,10 +1001,10 @@ public class View_EventRegist
 					
 					ClbTextData.SetFont(1);
 					
-					ClbTextData.DrawString("$w보유머니: " + Applet.ConvertMoneyString( curEvent.GetBestScore(),1), x-280, startY+535, 0, 1, 0, -1, 0);
+					ClbTextData.DrawString("$w보유머니: " + Applet.ConvertMoneyString( evt.GetBestScore(),1), x-280, startY+535, 0, 1, 0, -1, 0);
 				
 					Graph.SetColor(0xffffffff);
-					Graph.DRAWSTRING(x + 270, startY+535, 2, 1, "점 " + Applet.ConvertMoneyString(curEvent.GetDefMoney(),1));
+					Graph.DRAWSTRING(x + 270, startY+535, 2, 1, "점 " + Applet.ConvertMoneyString(evt.GetDefMoney(),1));
 					ClbTextData.SetFont(3);									
 				}
 					
@@ -1013,7 +1014,7 @@ public class View_EventRegist
 				
 				Applet.tempString = evt.compenString;
 				
-				if( cat == CAT_KIND_ALLIN )
+				if( evt.GetCat() == CAT_KIND_ALLIN )
 				{
 					ClbTextData.DrawDirectWraping(Applet.tempString, x + 60, startY+360  , 600, 200, 35, 1, 1, 0xffffffff, 3, 2);
 				}
@@ -1057,7 +1058,7 @@ public class View_EventRegist
 					Applet.tempString = String.format("%d등 (%s)", t+1, "000111");
 					ClbTextData.DrawString_Simple(Applet.tempString, x - 270, startY , 0, 1, 0xffffffff);
 					
-					Applet.tempString = ReturnScoreString( cat,  evt.GetKind(), 5000 - t*200);
+					Applet.tempString = ReturnScoreString( evt.GetCat(),  evt.GetKind(), 5000 - t*200);
 					
 					ClbTextData.DrawString_Simple(Applet.tempString, x + 280, startY , 2, 1, 0xffffffff);
 					
@@ -1213,9 +1214,15 @@ public class View_EventRegist
 		
 		if( cat == CAT_KIND_PERIOD || cat == CAT_KIND_ARRIVAL )
 		{
-			// Only a game won by player 0 counts toward these categories.
+			// Only a game won by player 0 counts toward these categories; any other result ends a
+			// straight run.
 			if( GameMain.gameGostop.m_Winner != 0 )
 			{
+				if( curEvent.GetKind() == EVT_KIND_STRAIGHT )
+				{
+					curEvent.SetScore(0);
+					Applet.SaveFile(25, 0, 0);
+				}
 				return 0;
 			}
 			
