@@ -375,6 +375,7 @@ public class View_HeroPage_Det
 		for( int i = 0; i < 17; i++)
 		{
 			int step = Applet.themaManager.themaDet.GetGosRecord(i);
+			Graph.SetColor(0xffffffff);
 			
 			ClbTextData.SetFont(2);
 			Graph.FillRect_Ex(x-bx, y, scr_w, 50, 0, 1, 0, Applet.gPixelOp);
