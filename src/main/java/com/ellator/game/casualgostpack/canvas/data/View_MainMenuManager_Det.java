@@ -559,6 +559,7 @@ public class View_MainMenuManager_Det {
 					if(Applet.noticeStringCount > 0) Applet.noticeStringCount--;
 					Applet.AddNoticeString(def_det.gosRecordName[TouchScreen.paramStore]+" "+LanguageGlobal.STR_SRC_CODE[1], 4);
 				}
+				return 1;
 			}
 		}
 		else
@@ -2057,6 +2058,7 @@ public class View_MainMenuManager_Det {
 		for(int c=0; c<17; c++)
 		{
 			heroRecord = Applet.themaManager.themaDet.GetGosRecord(c);
+			Graph.SetColor(0xffffffff);
 			
 			ClbTextData.SetFont(2);
 			Graph.FillRect_Ex(left-38, bottom, 335, 50, 0, 1, 0, Applet.gPixelOp);
