@@ -188,6 +188,7 @@ public class View_MainMenuManager_Inf {
 				int list_pos = (y - (list_start_y-list_contents_height/2 + TouchScreen.mTouchArea[3].curDrag.y)) / list_contents_height;
 				// 리스트 제한을 벗어났는지 체크한다.
 				int max = Applet.themaManager.themaInf.GetData(0);
+				if(max >= 50) max = 50 - 1;
 				
 				if(0<=list_pos && list_pos<=(max)){ // 리스트 안의 터치라면
 					// The fight button is hit within ±90 px of lcd_cw+240, and from 55 above to 25
