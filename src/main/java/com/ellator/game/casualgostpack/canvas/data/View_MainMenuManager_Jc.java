@@ -691,7 +691,7 @@ public class View_MainMenuManager_Jc {
         else if(curMode == MODE_NEW){
             // Each floor in this list is 360 px apart, and the loop walks the rows from the start
             // offset down to the last list.
-            list_y = listMain.list_start_y+(listNew.store_list_pos_y == 0 ? TouchScreen.mTouchArea[0].touchDragMove.y : listNew.store_list_pos_y);
+            list_y = listNew.list_start_y+(listNew.store_list_pos_y == 0 ? TouchScreen.mTouchArea[0].touchDragMove.y : listNew.store_list_pos_y);
             i = def.newData.newList.size();
             // There are two passes: first free the characters of rows outside the load window,
             // then load the rows inside it. A character type used both off screen and on screen is
@@ -1294,9 +1294,9 @@ public class View_MainMenuManager_Jc {
             }
         }
 
-        // The page arrows show only when the drag offset is above 1000. TouchSetting adds the page
+        // The page arrows show only when the scroll range is above 1000. TouchSetting adds the page
         // buttons only when the range exceeds 1000.
-        if(TouchScreen.mTouchArea[0].touchDragMove.y > 1000){
+        if(TouchScreen.mTouchArea[0].minmax_height.y > 1000){
             //  아래로
             if(TouchScreen.mTouchArea[0].touchDragMove.y < TouchScreen.mTouchArea[0].minmax_height.y-100){
                 int offset = cons.ABS(tick % 20 - 10)/2;
