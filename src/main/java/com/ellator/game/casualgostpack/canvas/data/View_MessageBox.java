@@ -362,9 +362,9 @@ public class View_MessageBox
 						param = gift.giftServer[i-gift.GetListCnt()].GetGiftParam();
 						cnt = gift.giftServer[i-gift.GetListCnt()].GetGiftCnt();
 					}
-					// A row whose compKind has no label in giftFromString is skipped entirely,
-					// including the y step below.
-					if(compKind >= giftFromString.length)continue; 
+					// A row whose compKind has no label in giftFromString is not drawn, but still
+					// takes its y step so later rows stay in line with touch rows.
+					if(compKind >= giftFromString.length){ y += gift.list_contents_height; continue; }
 					
 
 					
@@ -1507,8 +1507,9 @@ public class View_MessageBox
 			ClbRms.writeByteArray(fidByte, 0, fidByte.length);
 			
 			byte[] messageBtye = message.getBytes();
-			ClbRms.writeByte((byte) messageBtye.length);
-			ClbRms.writeByteArray(messageBtye, 0, messageBtye.length);
+			int messageLen = Math.min(messageBtye.length, Byte.MAX_VALUE);
+			ClbRms.writeByte((byte) messageLen);
+			ClbRms.writeByteArray(messageBtye, 0, messageLen);
 		}
 		public void LoadData()
 		{
