@@ -250,7 +250,7 @@ public class View_MissionMode_Sp {
                 return valueHard;
             }
             return base;
-        } else if (base < valueEasy) {
+        } else if (base > valueEasy) {
             return valueEasy;
         } else {
             return base;
