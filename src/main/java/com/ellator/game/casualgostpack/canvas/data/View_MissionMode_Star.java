@@ -286,7 +286,7 @@ public class View_MissionMode_Star
         }
         else					// 최소값/최대값
         {
-            if(retval < minValue) retval = minValue;
+            if(retval > minValue) retval = minValue;
         }
 
         return retval;
