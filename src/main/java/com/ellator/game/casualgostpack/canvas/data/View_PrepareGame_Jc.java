@@ -572,7 +572,7 @@ public class View_PrepareGame_Jc {
 
                 Applet.DrawCompensationIcon(tmpX, tmpY - 5, incident.compensation.GetKind(), incident.compensation.GetParam(), incident.compensation.GetValue());
 
-                if (_star == 3)
+                if ((_star == 3) && (_round == 0))
                     Graph.DrawImage(Applet.imgSignSuccess, tmpX + 50, tmpY + 48, 0, 0, 0, 1, 1, 0, null);
             }
 
