@@ -35,7 +35,7 @@ public class View_WomanCostume_Det
 	
 	myImage imgPopup,imgCostumeWearMark;
 	
-	private int costumeSelect,womanIndex; 
+	private int costumeSelect,womanIndex = -1; 
 	
 	// popup params are stored packed with Applet.testValue
 	public int GetPopupParam(int index){
@@ -492,7 +492,7 @@ public class View_WomanCostume_Det
 			
 			// While a button's press feedback runs (negative move_tick), its icon shifts by twice
 			// move_tick.
-			if(Applet.move_tick < 0 && Applet.moveValue == 14 && Applet.moveParam == i)
+			if(Applet.move_tick < 0 && Applet.moveValue == 13 && Applet.moveParam == i)
 			{
 				theta = Applet.move_tick *2;
 				sy += theta;
