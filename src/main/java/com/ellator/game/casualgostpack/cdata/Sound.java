@@ -219,17 +219,14 @@ public class Sound {
  			
  	
  	/**
- 	 * Plays the head entry, then shifts the rest down one slot. Preloaded kinds go through SetEf,
- 	 * which picks its own rotating channel instead of dst_ch.
+ 	 * Plays the head entry on dst_ch, then shifts the rest down one slot. Preloaded kinds are
+ 	 * streamed too, as only a streamed clip resets the channel's play state when it ends.
  	 */
  	static public void bufferSndplay( int src_ch, int dst_ch ) {
  		if( bufferSndCnt[src_ch] <= 0 )
  			return;
 
- 		if (bufferSndArr[src_ch][0] < preLoadMax) {
- 			SetEf(bufferSndArr[src_ch][0], bufferSndOrder[src_ch]);
- 		} else 
- 			ClbSound.playDirect(bufferSndArr[src_ch][0], bufferSndOrder[src_ch], false, dst_ch);
+ 		ClbSound.playDirect(bufferSndArr[src_ch][0], bufferSndOrder[src_ch], false, dst_ch);
 
  		bufferSndCnt[src_ch]--;
  		if( bufferSndCnt[src_ch] > 0 ) {
