@@ -571,7 +571,7 @@ public class AthleteData_Sp
 		{
 			if( value > _difficult_hard )	return	_difficult_hard;
 		}else{
-			if( value < _difficult_easy )	return	_difficult_easy;
+			if( value > _difficult_easy )	return	_difficult_easy;
 		}	
 		return value;
 	}
