@@ -215,6 +215,8 @@ public class CharacterControl_Inf
 			// normal when the count reaches zero.
 			if (--stateTick == 0)
 			{
+				if (state == CHAR_STATE_SHAKE_HORZ || state == CHAR_STATE_SHAKE_VIRT)
+					offsetX = offsetY = 0;
 				this.ChangeCharState(char_idx, CHAR_STATE_NORMAL, 0, 0, 0, 0, 0);
 			}
 		}
@@ -225,9 +227,11 @@ public class CharacterControl_Inf
 			{
 				offsetX		= stateParam;
 				// Alternating, halving bounce with integer truncation: 8 gives offsets 8, -4, 2,
-				// -1, and then stateParam becomes 0 and updates stop.
+				// -1, and then stateParam becomes 0 and the offset returns to 0.
 				stateParam	= -(stateParam/2);
 			}
+			else
+				offsetX		= 0;
 		}
 		else if (state == CHAR_STATE_SHAKE_VIRT)
 		{
@@ -236,6 +240,8 @@ public class CharacterControl_Inf
 				offsetY		= stateParam;
 				stateParam	= -(stateParam/2);
 			}
+			else
+				offsetY		= 0;
 		}
 
 		// faceTick may count down from positive or up from negative. Either way the face returns
