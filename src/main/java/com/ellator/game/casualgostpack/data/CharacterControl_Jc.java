@@ -491,6 +491,7 @@ public class CharacterControl_Jc
 		{
 			if( --stateTick == 0 )
 			{
+				offsetX = offsetY = 0;
 				ChangeCharState( CHAR_STATE_NORMAL, 0, 0, 0, 0, 0 );
 			}
 		}
@@ -500,13 +501,14 @@ public class CharacterControl_Jc
 			case CHAR_STATE_SHAKE_HORZ:
 			{
 				// Recoil alternates sign and halves each tick. A start of 8 gives offsets 8, -4,
-				// 2, -1. Then -(-1/2) is 0 in integer division, and offsetX stays at its last
-				// value.
+				// 2, -1. Then -(-1/2) is 0 in integer division, and offsetX returns to 0.
 				if( stateParam != 0 )
 				{
 					offsetX = stateParam;
 					stateParam = -( stateParam / 2 );
 				}
+				else
+					offsetX = 0;
 			}
 				break;
 
@@ -517,6 +519,8 @@ public class CharacterControl_Jc
 					offsetY = stateParam;
 					stateParam = -( stateParam / 2 );
 				}
+				else
+					offsetY = 0;
 			}
 				break;
 		}
@@ -1295,11 +1299,11 @@ public class CharacterControl_Jc
 				                              centerY-2,
 				                              width2, height, fontHeight, 1, 1,
 				                              0xFF000000L, fontSize, 4);
-				
-				if(fontSize != 3)
-				{
-					ClbTextData.SetFont(fontSize);
-				}
+			}
+			
+			if(fontSize != 3)
+			{
+				ClbTextData.SetFont(3);
 			}
 		}
 	}
