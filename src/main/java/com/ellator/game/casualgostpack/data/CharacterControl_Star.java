@@ -210,19 +210,23 @@ public class CharacterControl_Star{
 
 		 if(stateTick > 0)
 			 if(--stateTick == 0)
+			 {
+				 offsetX = offsetY = 0;
 				 ChangeCharState(char_idx, CHAR_STATE_NORMAL, 0, 0, 0, 0, 0);
+			 }
 
 		switch(state)
 		{
 			case CHAR_STATE_SHAKE_HORZ:
 				 // Each frame the offset flips sign and halves. For example, 16 gives 16, -8, 4,
-				 // -2, 1. Then the integer division makes stateParam 0 and the offset stops
-				 // updating.
+				 // -2, 1. Then the integer division makes stateParam 0 and the offset is
+				 // cleared.
 				 if(stateParam != 0)
 				 {
 					 offsetX = stateParam;
 					 stateParam = -(stateParam / 2);
 				 }
+				 else offsetX = 0;
 				 break;
 
 			case CHAR_STATE_SHAKE_VIRT:
@@ -231,6 +235,7 @@ public class CharacterControl_Star{
 					offsetY = stateParam;
 					stateParam = -(stateParam / 2);
 				 }
+				 else offsetY = 0;
 		}
 
 		// The timer counts toward zero from either sign, then the face resets to 0.
