@@ -37,11 +37,11 @@ public class FaqData
 		questDate = ClbRms.readLong();
 		ansDate = ClbRms.readLong();
 		
-		int read_len = ClbRms.readByte();
+		int read_len = ClbRms.readByte() & 0xFF;
 		byte byteStr[] = new byte[read_len];
 		ClbRms.readByteArray(byteStr, 0, read_len);
 		question = new String(byteStr);
-		read_len = ClbRms.readByte();
+		read_len = ClbRms.readByte() & 0xFF;
 		byteStr = new byte[read_len];
 		ClbRms.readByteArray(byteStr, 0, read_len);
 		answer = new String(byteStr);
