@@ -192,7 +192,7 @@ public class GameChar {
 				cha_kind_same = (short) (_kind - 1);
 			} else if (_kind < 250) {
 				gameCha_kind = 2;
-				cha_kind_same = (byte) (_kind - 50);
+				cha_kind_same = (short) (_kind - 50);
 			}
 			draw_state = 0;
 			m_style = (byte) def_det.GetCharacterStyle((short) _kind);
@@ -491,8 +491,8 @@ public class GameChar {
 	}
 
 	/**
-	 * cmd_data[14] is the per-command step counter and is bumped before dispatch, so a counter
-	 * starting at 0 reads 1 on the first call. Returns 1 while the command needs further calls and
+	 * cmd_data[14] is the per-command step counter and is bumped before dispatch. SceneSpeech starts
+	 * it at -1, so it reads 0 on the first call. Returns 1 while the command needs further calls and
 	 * 0 when it is done.
 	 */
 	public int CommandApply(byte[] cmd_data) {
