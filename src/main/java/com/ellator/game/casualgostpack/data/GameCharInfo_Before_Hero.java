@@ -130,6 +130,7 @@ public class GameCharInfo_Before_Hero
 		
 		this.SetCoinCnt(0);
 		this.SetCoinSubCnt(0);
+		this.SetTouchmeCoinCnt(0);
 		// This visual starts at 1, not 0.
 		this.SetWomanVisual((byte)1);
 		
