@@ -768,7 +768,7 @@ public class InviteBox_Det
 		}
 		else
 		{
-			if( result < minNum )
+			if( result > minNum )
 				return minNum;
 		}
 		
