@@ -370,7 +370,7 @@ public class InviteBox_Inf {
         if(a < b){
             if(c > b) return b;
         }else{
-            if(c < a) return a;
+            if(c > a) return a;
         }
 
         return c;
