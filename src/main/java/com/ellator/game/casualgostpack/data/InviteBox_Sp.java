@@ -476,7 +476,7 @@ public class InviteBox_Sp {
 			if (val1 < val2) {
 				if(ret>val2) ret=val2;
 			} else {
-				if(ret<val1) ret=val1;
+				if(ret>val1) ret=val1;
 			}
 
 			
