@@ -93,8 +93,8 @@ public class NewListData
 	
 	public NewListCat LoadData(int index) {
 		NewListCat cat = null;
-		// Only indexes 0 to 499 are read; any other value returns null without opening storage.
-		if (index < 0 || index >= 500) {
+		// Only indexes 0 to 500 are read; any other value returns null without opening storage.
+		if (index < 0 || index > 500) {
 			return cat;
 		}
 		if (ClbRms.open(fileName + "_" + index, false, fileSize_obj)) {
