@@ -31,9 +31,9 @@ public class RankStage {
 	}
 
 	public void SaveData(int saveCnt){
-		// Only a saveCnt from 1 to 29 replaces personCnt. A saveCnt of 0, a negative value or a
+		// Only a saveCnt from 1 to 30 replaces personCnt. A saveCnt of 0, a negative value or a
 		// larger value keeps the current count.
-		if(saveCnt>0 && saveCnt<PERSON_MAXNUMBER){ personCnt = (byte)saveCnt; }
+		if(saveCnt>0 && saveCnt<=PERSON_MAXNUMBER){ personCnt = (byte)saveCnt; }
 		ClbRms.writeByte(personCnt);
 		// Only the first personCnt scores and names are written, and LoadData reads them in this
 		// same order.
