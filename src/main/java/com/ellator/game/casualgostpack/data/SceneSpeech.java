@@ -477,7 +477,7 @@ public class SceneSpeech
     }
     if (bAdd)
     {
-      this.characterList[this.characterCount] = ((byte)char_id);
+      this.characterList[this.characterCount] = char_id;
       this.characterCount += 1;
 
       if (Applet.themaManager.GetCurThema() == 0)
@@ -849,6 +849,13 @@ public class SceneSpeech
         // CommandApply.
         this.cmd_list[j][2] = cmd_data[(start_index++)];
         this.cmd_list[j][3] = cmd_data[(start_index++)];
+        break;
+      case 16:
+      case 17:
+      case 18:
+        this.cmd_list[j][2] = cmd_data[(start_index++)];
+        System.arraycopy(cmd_data, start_index, this.cmd_list[j], 3, 2);
+        start_index += 2;
         break;
       case 13:
       case 19:
