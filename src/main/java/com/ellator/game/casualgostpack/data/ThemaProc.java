@@ -37,7 +37,7 @@ public abstract class ThemaProc
 	
 	public int GetData(int index)
 	{		
-		if(this.themaIndex == ThemaManager.THEMA_SP)
+		if(this.GetThemaIndex() == ThemaManager.THEMA_SP)
 		{
 			return Applet.themaManager.themaSp.GetStagePosAll();
 		}
