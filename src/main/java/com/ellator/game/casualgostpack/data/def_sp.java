@@ -715,23 +715,25 @@ public class def_sp {
 
         // NPC indices fold back onto the base NPC set for the offset lookup
         int index = char_idx;
-        // For example, slot 40 becomes ((40-19)%18)+19 = 22. Slots below 19 are used as they are.
+        // For example, slot 40 becomes ((40-19)%18)+1 = 4. Slots below 19 are used as they are.
         if(index>=NPC_START_INDEX)
-            index = ((index-NPC_START_INDEX)%NPC_BASE_MAXNUM)+NPC_START_INDEX;
+            index = ((index-NPC_START_INDEX)%NPC_BASE_MAXNUM)+BOSS_START_INDEX;
 
-        def_sp.Draw_xy(char_idx, x+def_sp.drawFaceOffsetX[nMotion][index<<1], y+def_sp.drawFaceOffsetY[nMotion][(index<<1)+1]);
+        def_sp.Draw_xy(char_idx, x+def_sp.drawFaceOffsetX[nMotion][index], y+def_sp.drawFaceOffsetY[nMotion][index]);
     }
     public static void DrawFace_xy_pixel(int char_idx,int x,int y,int pixel_kind,int pixel_val,long pixel_color){
         if(char_idx > CHARACTER_KIND_MAXNUM){
             char_idx %= CHARACTER_KIND_MAXNUM;
         }
+        if(character[char_idx].charData==null)
+            return;
         byte nMotion =  character[char_idx].charData.curMotion;
 
         int index = char_idx;
         if(index>=NPC_START_INDEX)
-            index = ((index-NPC_START_INDEX)%NPC_BASE_MAXNUM)+NPC_START_INDEX;
+            index = ((index-NPC_START_INDEX)%NPC_BASE_MAXNUM)+BOSS_START_INDEX;
 
-        def_sp.Draw_xy(char_idx,x+def_sp.drawFaceOffsetX[nMotion][index<<1],  y+def_sp.drawFaceOffsetY[nMotion][(index<<1)+1],pixel_kind,pixel_val,pixel_color);
+        def_sp.Draw_xy(char_idx,x+def_sp.drawFaceOffsetX[nMotion][index],  y+def_sp.drawFaceOffsetY[nMotion][index],pixel_kind,pixel_val,pixel_color);
     }
 
 
@@ -761,9 +763,9 @@ public class def_sp {
 
             if ( ref.GetMoney() <= 0 )
             {
-                // Stage positions past the end of the money table use its last entry.
-                if ( modePos >= def_sp.chargingMoney[modeKind].length )
-                    modePos = def_sp.chargingMoney[modeKind].length-1;
+                // Stage positions past the end of the level table use its last entry.
+                if ( modePos >= def_sp.characterLevel[modeKind].length )
+                    modePos = def_sp.characterLevel[modeKind].length-1;
 
                 curMoney = chargingMoney[modeKind][modePos];
                 curLevel = characterLevel[modeKind][modePos];
