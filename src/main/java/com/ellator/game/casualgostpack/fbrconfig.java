@@ -339,8 +339,11 @@ public class fbrconfig {
                     if (task.isSuccessful()) {
                         // Values are only applied after a successful fetch. On failure the values
                         // already in the fields stay.
-                        mFirebaseRemoteConfig.activate();
-                        ApplyDefaultRermoteConfig();
+                        mFirebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
+                            ApplyDefaultRermoteConfig();
+                            // 적용된 값으로 일일 선물 이벤트를 다시 처리한다.
+                            mHandler.sendEmptyMessage(1);
+                        });
                     }
                 });
 
