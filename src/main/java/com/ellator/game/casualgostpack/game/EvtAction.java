@@ -618,14 +618,15 @@ public class EvtAction {
 			if(theme == 0 && eventPart.mEventUser==0)
 			{
 				byte hero = Applet.themaManager.themaStar.GetCurHero();
-				// This loop has no break, so when both heroes have skill 6 active, the second hero
-				// checked (i = 1) sets the final container.
+				// The current hero is checked first. The first hero with skill 6 active sets the
+				// container and the loop stops.
 				for(int i=0;i<2;i++)
 				{
 					if(Applet.themaManager.themaStar.GetHeroSkillActive(6, (hero+i)%2) == 1)
 					{
 						eventPart.mEventParam_7 = 6;
 						eventPart.aniContainer[1] = ClbLoader.CreateAniContainer(((hero+i)%2 ==0?11606:11618));
+						break;
 					}
 				}
 			}
@@ -974,6 +975,8 @@ public class EvtAction {
 				if(eventPart.aniContainer[0] != null && eventPart.aniContainer[0].wrapList_mid2 != null)
 				{
 					// With sceneVisual 1 in themes 0 and 1, the banner is drawn 80 lower.
+					tmpx = Graph.lcd_cw;
+					tmpy = Graph.lcd_ch - 80;
 					if((theme == 1 || theme == 0) && GameMain.gameGostop.sceneVisual == 1)
 						tmpy += 80;
 					AniContainer.Update(eventPart.aniContainer[0]);
@@ -1127,6 +1130,7 @@ public class EvtAction {
 			case	EVEACT_BOMB:
 			case	EVEACT_MISSION_CLEAR:
 			case	EVEACT_NAGARY:
+				flag = 100;
 				switch(eventPart.mEventKind)
 				{
 				case	EVEACT_GWANG_3:
