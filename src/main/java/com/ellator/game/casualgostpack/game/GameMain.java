@@ -2246,7 +2246,7 @@ public class GameMain
 				break;
 			case 5:
 				if ( bEnemy )
-					Sound.SetEf( ClbUtil.Rand(2)+4045, 10 );
+					Sound.SetEf( ClbUtil.Rand(2)+4045+offset, 10 );
 				break;
 			case 66:
 				Sound.SetEf( 1818, 10 );
