@@ -1,5 +1,6 @@
 package com.ellator.game.casualgostpack.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -49,7 +50,7 @@ public class Game_Popup {
     else if(parm == 10) {
       int themaIndex = Applet.storeValue;
 
-      if(themaIndex < 5 || themaIndex >= 5) {
+      if(themaIndex < 0 || themaIndex >= 5) {
         themaIndex = 4;
       }
       
@@ -268,11 +269,14 @@ public class Game_Popup {
           break;
 
         case 16: {
-           // startActivity throws ActivityNotFoundException if nothing handles market links, and
-           // the page move, the gameData[25] flag and the save are then skipped.
+           // startActivity throws ActivityNotFoundException if nothing handles market links; the
+           // page move, the gameData[25] flag and the save still run.
            Intent intent = new Intent("android.intent.action.VIEW");
            intent.setData(Uri.parse("market://details?id=" + Applet.mainApp.getPackageName()));
-           Applet.mainApp.startActivity(intent);
+           try {
+             Applet.mainApp.startActivity(intent);
+           } catch (ActivityNotFoundException e) {
+           }
            
            Applet.netManager.MoveAppPage();
            
