@@ -611,7 +611,7 @@ public class LanguageGlobal  {
 
 		
 		STR_CHAR_NAME_INF = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine("speech",fName_chara_name_inf)));
-		def_inf.chara_name = STR_CHAR_NAME_STAR;
+		def_inf.chara_name = STR_CHAR_NAME_INF;
 		def_inf.chara_job = STR_CHAR_JOB_INF = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine("speech",fName_chara_job_inf)));
 		
 		GameWorks_Inf.worksQuestName = STR_SRC_WORKS_NAME_INF = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine("speech",fName_worksName_inf)));
