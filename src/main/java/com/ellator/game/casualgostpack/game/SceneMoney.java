@@ -466,22 +466,22 @@ public class SceneMoney{
 		}			
 	}
 	/**
-	 * Counts against 300, not the pool size. Example: 250 live and n=60 returns 49; 250 live and
+	 * Counts against the pool size. Example: 150 live and n=100 returns 49; 150 live and
 	 * n=40 returns 40.
 	 */
 	public int CheckMakeCoin(int n)
 	{
-		if(particleCount>=300)
+		if(particleCount>=PARTICLE_MAXNUM)
 		{
 			return -1;
 		}
-		if(n<300-particleCount)
+		if(n<PARTICLE_MAXNUM-particleCount)
 		{
 			return n;
 		}
 		else
 		{
-			return 300-particleCount-1;
+			return PARTICLE_MAXNUM-particleCount-1;
 		}
 	}
 	public void CoinGenerate(int n)
