@@ -419,7 +419,8 @@ public class GameNpcControl_Det {
 						else							Applet.tempString = String.format(LanguageGlobal.STR_SRC_CODE[15], GetBattleGainCoin());
 					}
 
-					Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
+					if (GetSceneStateParam() == 1 || GetSceneStateParam() == -1)
+						Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
 				}
 			}
 			else if(tick==20){
@@ -734,7 +735,7 @@ public class GameNpcControl_Det {
 			int dir;
 			String str;
 			if(enemyStr_tick>0){
-				if(enemyString!=null && enemyString.length()>1) return;
+				if(enemyString==null || enemyString.length()<1) return;
 				str = enemyString;
 				if(GetSceneType()==SCENE_TYPE_ENEMY){
 					charPosX = enemy.charPosX;
@@ -746,7 +747,7 @@ public class GameNpcControl_Det {
 				}
 			}
 			else{
-				if(heroString!=null && heroString.length()>1) return;
+				if(heroString==null || heroString.length()<1) return;
 				str = heroString;
 				charPosX = hero.charPosX;
 				dir = hero.dir;
