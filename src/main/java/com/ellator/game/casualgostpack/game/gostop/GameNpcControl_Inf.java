@@ -334,7 +334,7 @@ public class GameNpcControl_Inf {
 	
 	public int CheckHeroAttack()
 	{
-		if ( this.hero.state == 1 || this.enemy.state == 6  )
+		if ( this.hero.state == 1 || this.hero.state == 6  )
 			return 1;
 		
 		return 0;
@@ -569,8 +569,8 @@ public class GameNpcControl_Inf {
 				
 				if ( GameMain.gameGostop.sceneVisual == 1 )
 				{
-					// Only params 1 and -1 build a new message; any other result param leaves
-					// Applet.tempString as it was before it is added.
+					// Only params 1 and -1 build and show a coin message; any other result param
+					// shows none.
 					if ( GetSceneStateParam() == 1 )		// 히어로 승리
 						Applet.tempString = String.format(LanguageGlobal.STR_SRC_CODE[14], GetBattleGainCoin());
 					else if ( GetSceneStateParam() == -1 )
@@ -580,7 +580,8 @@ public class GameNpcControl_Inf {
 						else
 							Applet.tempString = String.format(LanguageGlobal.STR_SRC_CODE[15], GetBattleGainCoin());
 					}
-					Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
+					if ( GetSceneStateParam() == 1 || GetSceneStateParam() == -1 )
+						Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
 				}
 
 			} 
