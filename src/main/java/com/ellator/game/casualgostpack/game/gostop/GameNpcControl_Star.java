@@ -218,7 +218,7 @@ public class GameNpcControl_Star
     
     public int CheckHeroAttack()
     {
-        if(hero.state == 1 || enemy.state == 6)
+        if(hero.state == 1 || hero.state == 6)
             return 1;
         else
             return 0;
@@ -436,7 +436,8 @@ public class GameNpcControl_Star
                             Applet.tempString = String.format(LanguageGlobal.STR_SRC_CODE[15], new Object[] {
                                 Integer.valueOf(GetBattleGainCoin())
                             });
-                    Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
+                    if(GetSceneStateParam() == 1 || GetSceneStateParam() == -1)
+                        Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
                 }
             } else
             if(tick == 20)
