@@ -265,7 +265,7 @@ public class GameNpc_Assist_Det extends GameNpc_Det
 		
 		if(old_motion >= 0)
 		{
-			def_det.ChangeMotion(charIndex, old_motion, 0);
+			def_det.ChangeFace(charIndex, old_motion);
 			
 			storeFace = old_motion;	
 			
