@@ -83,8 +83,8 @@ public class GameNpc_Enemy_Det extends GameNpc_Det {
 		//. check finish...
 		if( this.GetCurGage() >= this.GetMaxGage() ){
 			// A full gauge moves the enemy to state 5 and the assist to state 3. It does not
-			// interrupt states 2, 3, 4, 6 or 7.
-			if( this.state != 4 && this.state != 3 && this.state != 2 && this.state != 6 && this.state != 7 ){
+			// interrupt states 2, 3, 4, 5, 6 or 7.
+			if( this.state != 5 && this.state != 4 && this.state != 3 && this.state != 2 && this.state != 6 && this.state != 7 ){
 				//. go finish
 				ChangeState(5, 0, 0);
 				Applet.npcControl_det.assist.ChangeState( 3, 0, 0 );
