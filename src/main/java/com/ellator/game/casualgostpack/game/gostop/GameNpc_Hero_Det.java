@@ -351,6 +351,7 @@ public class GameNpc_Hero_Det extends GameNpc_Det{
 		
 		def_det.ChangeMotion(charIndex,  motionIndex, 0);			
 		
+		storeMotion = motionIndex;
 		stateSub = (byte)subState;
 		stateSub_tick = 0;
 		stateSub_step = 0;
@@ -374,9 +375,9 @@ public class GameNpc_Hero_Det extends GameNpc_Det{
 	
 	//getter//****************************************************************
 	public int GetGagePosX() {
-		int pos_x = Graph.lcd_cw-325;
-		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 0);
-		// Measured on frame 0 from lcd_cw-325. Returns the x where the filled part begins, counted
+		int pos_x = Graph.lcd_cw-225;
+		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 1);
+		// Measured on frame 1 from lcd_cw-225, as in Paint. Returns the x where the filled part begins, counted
 		// back from the frame's right end.
 		int strengthWidth = (width_Image * GetCurGage()) / GetMaxGage();
 		if (strengthWidth > width_Image)
