@@ -338,9 +338,9 @@ public class GameNpc_Hero_Inf extends GameNpc_Inf{
 	
 	//getter//****************************************************************
 	public int GetGagePosX() {
-		int pos_x = Graph.lcd_cw-325;
-		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 0);
-		// Same rule as the det hero: frame 0 from lcd_cw-325, returning where the filled part
+		int pos_x = Graph.lcd_cw-225;
+		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 1);
+		// Same layout as Paint: frame 1 from lcd_cw-225, returning where the filled part
 		// begins.
 		int strengthWidth = (width_Image * GetCurGage()) / GetMaxGage();
 		if (strengthWidth > width_Image)
