@@ -1018,7 +1018,7 @@ public abstract class GameNpc_Inf {
                             state_tick = 0;
 
                             // 효과 플레이
-                            Applet.npcControl_inf.attackHeroAniTick = 5;
+                            Applet.npcControl_inf.attackEnemyAniTick = 5;
                         }
                     }
                 } else//원래 위치로 되돌아온다
