@@ -596,7 +596,7 @@ public  abstract class GameNpc_Sp {
 						Applet.npcControl_sp.hero.moveShakeX = -20;
 						Applet.npcControl_sp.PlayVoiceSound(def_sp.pChar_hero.m_style, 31, 0, 0, 0, 1);
 						Applet.npcControl_sp.PlayVibration(40, 200);
-						Applet.npcControl_sp.attackHeroAniTick = 5;
+						Applet.npcControl_sp.attackEnemyAniTick = 5;
 						
 						state_step++;
 						state_tick = 0;
