@@ -790,7 +790,7 @@ public abstract class GameNpc_Star {
 						Applet.npcControl_star.hero.moveShakeX=-20;
 						Applet.npcControl_star.PlayVoiceSound(def_star.pChar_hero.m_style, 31, 0,0,0,1);
 						Applet.npcControl_star.PlayVibration(40, 200);
-						Applet.npcControl_star.attackHeroAniTick=5;
+						Applet.npcControl_star.attackEnemyAniTick=5;
 						state_step=2;
 						state_tick=0;
 					}
