@@ -316,8 +316,7 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 
 		if(face >= 0) {
 
-			//주의 여기서 모션이라 되어있는거 얼굴 임
-			def_det.ChangeMotion(this.charIndex, face, 0);
+			def_det.ChangeFace(this.charIndex, face);
 			this.storeFace = face;
 			this.charFace = face;
 			this.charFaceTick = _tick;
@@ -359,7 +358,7 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 
 	public int GetGagePosX() {
 		
-		int gageX = Graph.lcd_cw - 325;
+		int gageX = Graph.lcd_cw - 225;
 		
 		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 0);
 		
