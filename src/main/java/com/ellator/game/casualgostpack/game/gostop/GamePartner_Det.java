@@ -39,6 +39,9 @@ public class GamePartner_Det
 
         charIndex = _index;
 
+        state = STATE_NORMAL;
+        state_tick = 0;
+
         voc_attackCnt = 0;
 
         this.SetAttackArrCnt(0);
