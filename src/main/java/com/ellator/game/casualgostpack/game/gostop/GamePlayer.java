@@ -1000,7 +1000,7 @@ public class GamePlayer {
 		if(cardnum >= 52) return -1;
 		for(int i = 0; i < 10; i++)
 		{
-			if(m_TFCard[i] == cardnum) return i;
+			if(m_MyCard[i] == cardnum) return i;
 		}
 
 		return (-1);
