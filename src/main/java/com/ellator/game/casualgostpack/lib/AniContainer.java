@@ -45,6 +45,8 @@ public class AniContainer extends myViewRes{
 		switch(aniContain.run_state){
 		case 0://动画正常运行
 			aniContain.tick++;
+			if(aniContain.aniObj == null)
+				break;
 			int obj_tick = aniContain.aniObj.obj_tick;
 			for(int i = 0; i < aniContain.resCount; i++){
 				// An end_frame of 0 keeps the resource. Otherwise it is freed and its slot nulled
