@@ -20,7 +20,7 @@ public class CMatrix {
      * Shared by every instance. Setters overwrite only the entries they need, so other entries
      * keep earlier values until reset() copies IDENTITY back.
      */
-    private static float array[] = new float[20];
+    private static float array[] = IDENTITY.clone();
     private ColorMatrix matrix;
     public int applyFilterKind;
 
