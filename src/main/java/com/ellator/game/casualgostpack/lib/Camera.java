@@ -78,7 +78,7 @@ public class Camera {
         // translation part
         mat[12] = -ClbMath.DotProduct3(side, this.eye);
         mat[13] = -ClbMath.DotProduct3(up_new, this.eye) ;
-        mat[14] = -ClbMath.DotProduct3(forward, this.eye) ;
+        mat[14] = ClbMath.DotProduct3(forward, this.eye) ;
 
         mat[3] = 0;
         mat[7] = 0;
