@@ -86,6 +86,7 @@ public class CameraView {
         dist_x = char_x - (x + move_x);
         dist_y = char_y - (y + move_y);
         dist_z = char_z - (z + move_z);
+        dist_z = dist_z == 0 ? 1 : dist_z;
 
         new_x = char_x + (dist_x * 10 / dist_z);
         new_y = char_y + (dist_y * 10 / dist_z);
