@@ -327,6 +327,11 @@ public class ClbMath
         // Uses the exact root through Sqrt_Fix, unlike NormalVector2D_fast.
         cons.wrapLong = (cons.FIXMULT(vec.x, vec.x) + cons.FIXMULT(vec.y, vec.y));
         tmp = (int)Sqrt_Fix(cons.wrapLong);
+        if(tmp == 0)
+        {
+            stVector2.init(vec);
+            return;
+        }
         vec.x = cons.FIXDIV(vec.x,tmp);
         vec.y = cons.FIXDIV(vec.y,tmp);
     }
