@@ -18,9 +18,9 @@ public class ClbPng
 			for (k = 0; k < 8; k++)
 			{
 				if ((c & 1) == 1) //low bit set
-					c = 0xEDB88320 ^ (c >> 1);
+					c = 0xEDB88320 ^ (c >>> 1);
 				else
-					c = c >> 1;
+					c = c >>> 1;
 			}
 			
 			crc_table[n] = (int) c;
@@ -40,7 +40,7 @@ public class ClbPng
 
 		c = crc;
 		for (n = 0; n < len; n++)
-			c = crc_table[(c ^ plain_buf[n+offset]) & 0xff] ^ (c >> 8);
+			c = crc_table[(c ^ plain_buf[n+offset]) & 0xff] ^ (c >>> 8);
 		
 		return c;
 	}
