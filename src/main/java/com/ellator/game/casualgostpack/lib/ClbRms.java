@@ -44,11 +44,12 @@ public class ClbRms {
 		}
 		else //file read
 		{
+			FileInputStream FIS = null;
 			try
 			{
 				Log.d("read file -->" , "file open: " + fileName);
 		
-				FileInputStream FIS = Applet.context.openFileInput(fileName);
+				FIS = Applet.context.openFileInput(fileName);
 				// The buffer is writeSize long whatever the file size, so bytes beyond the end of
 				// the file stay zero.
 				makeBuffer(writeSize);			
@@ -63,6 +64,7 @@ public class ClbRms {
 				FIS.close();
 			}
 			catch (Exception e) {
+				if(FIS != null) try { FIS.close(); } catch (Exception e2) {}
 				return false;
 			}		
 		}
