@@ -33,6 +33,7 @@ public class ClbSound
 	private static ClbSoundClip[]	directLoadSoundClip = new ClbSoundClip[ 17 ];
 	private static ClbSoundClip[]	tempSoundClip = new ClbSoundClip[ 17 ];
 	static int[] lastSoundIndex = new int[ 17 ];
+	private static int[]			streamIds = new int[ 17 ];		// SoundPool stream id last played per channel
 
 	private static int 		vibration;		// vibration on off
 	private static Vibrator vib;
@@ -256,6 +257,13 @@ public class ClbSound
 		{
 			afd = Applet.context.getAssets().openFd( assetName );
 			pClip.clip = soundPlayer.load( afd, 1 );
+			try
+			{
+				afd.close();
+			}
+			catch ( Exception ce )
+			{
+			}
 
 			// set load success
 			pClip.bLoad = 1;
@@ -283,7 +291,8 @@ public class ClbSound
 	}
 
 	/**
-	 * Channels below 10 stop through the SoundPool, the rest through their MediaPlayer. reset()
+	 * Channels below 10 stop their last SoundPool stream, the rest that stream and their
+	 * MediaPlayer. reset()
 	 * returns the player to idle so LoadClip can give it a new data source. Exceptions are
 	 * swallowed so the bookkeeping below still runs.
 	 */
@@ -295,7 +304,7 @@ public class ClbSound
 			{
 				if ( channel < 10 )
 				{
-					if ( soundPlayer != null ) soundPlayer.stop( channel );
+					if ( soundPlayer != null ) soundPlayer.stop( streamIds[ channel ] );
 					// Clips with bLoad 1 stay loaded for reuse. Others are unloaded, which does
 					// nothing for the direct and temp slots since their clip stays -1.
 					if ( soundChannelClip[ channel ] != null  && soundChannelClip[ channel ].bLoad <= 0 )
@@ -305,6 +314,7 @@ public class ClbSound
 				}
 				else
 				{
+					if ( soundPlayer != null ) soundPlayer.stop( streamIds[ channel ] );
 					if ( mediaPlayer[ channel ] != null )
 					{
 						mediaPlayer[ channel ].stop();
@@ -314,6 +324,7 @@ public class ClbSound
 			}
 			else
 			{
+				if ( soundPlayer != null ) soundPlayer.stop( streamIds[ channel ] );
 				if ( mediaPlayer[ channel ] != null )
 				{
 					mediaPlayer[ channel ].stop();
@@ -479,16 +490,16 @@ public class ClbSound
 			{
 				if ( channel < 10 )
 				{
-					soundPlayer.play( clip.clip, volume, volume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
+					streamIds[ channel ] = soundPlayer.play( clip.clip, volume, volume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
 				}
 				else
 				{
-					soundPlayer.play( clip.clip, voiceVolume, voiceVolume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
+					streamIds[ channel ] = soundPlayer.play( clip.clip, voiceVolume, voiceVolume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
 				}
 			}
 			else
 			{
-				soundPlayer.play( clip.clip, bgmVolume, bgmVolume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
+				streamIds[ channel ] = soundPlayer.play( clip.clip, bgmVolume, bgmVolume, 1, ( !_bLoop ? 0 : - 1 ), 1.0f );
 			}
 
 
@@ -676,6 +687,13 @@ public class ClbSound
 		{
 			afd = Applet.context.getAssets().openFd( assetName );
 			mediaPlayer[ channel ].setDataSource( afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength() );
+			try
+			{
+				afd.close();
+			}
+			catch ( Exception ce )
+			{
+			}
 
 			mediaPlayer[ channel ].prepare();
 		}
