@@ -529,9 +529,13 @@ public class ClbTextData {
 				ClbTextData.builder.append(temp, count, startIndex - count);
 				ClbTextData.tempstr = ClbTextData.builder.toString();
 				int tmpWidth = GetStringWidthFont(ClbTextData.tempstr);
-				// The line breaks before the character at startIndex, which then starts the next
-				// line.
+				// The line breaks before the character that overflowed, which then starts the
+				// next line.
 				if (posX + tmpWidth > nLimitW) {
+					if (startIndex - count > 1) {
+						startIndex--;
+						ClbTextData.tempstr = ClbTextData.builder.substring(0, startIndex - count);
+					}
 					if (posY > Graph.gClip_y - 50) {
 						if(!bOutline)
 							Graph.DRAWSTRING(posX, posY, 0, 0, tempstr);
@@ -662,6 +666,8 @@ public class ClbTextData {
 						// reduced by the line's start offset instead.
 						int nLimit = nLimtStrCount - parsingTxt[curTextIndex][onePageLineNum[curTextIndex]
 								* curPage[curTextIndex] + i];
+						if (nLimit <= 0)
+							break;
 						if (parsingTxt[curTextIndex][onePageLineNum[curTextIndex]
 								* curPage[curTextIndex] + i + 1]
 								- parsingTxt[curTextIndex][onePageLineNum[curTextIndex]
@@ -962,6 +968,11 @@ public class ClbTextData {
 			}
 
 			if (0x20000000 == (find & 0x20000000)) {
+				if (count > curpos && GetStringWidth_Range(pText, curpos, len - curpos) > nWidth) {
+					parsingTxt[curTextIndex][nLine] = (short) (temp[count - 1] == ' ' ? count - 1
+							: count);
+					nLine++;
+				}
 
 				// Offsets are stored as short, so an offset above 32767 would wrap.
 				parsingTxt[curTextIndex][nLine] = (short) (isLastSpace ? len - 1
@@ -991,7 +1002,7 @@ public class ClbTextData {
 				// split.
 				if (wordCount == 0 && GetStringWidth_Range(pText, prelen, range) >= nWidth) {
 					parsingTxt[curTextIndex][nLine] = (short) (prelen
-							+ range - (isLastSpace ? 1 : 0));
+							+ range);
 					nLine++;
 					curpos = find + 1;
 					count = curpos;
