@@ -10,8 +10,8 @@ public abstract class ClbThread extends Thread
 	public boolean bLoop;
 	public Object pUserData;
 
-	public boolean bPause;
-	public boolean bExit;
+	public volatile boolean bPause;
+	public volatile boolean bExit;
 
 	public ClbThread( Object _pUserData, int _callTime, boolean _bLoop )
 	{
