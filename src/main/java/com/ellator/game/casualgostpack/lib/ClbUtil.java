@@ -407,10 +407,10 @@ public class ClbUtil {
 		{
 			int[] monDay = {31,28,31,30,31,30,31,31,30,31,30,31};
 			// JT is taken as milliseconds since the epoch in UTC; no time zone is applied.
-			int dayCores = (int) (JT / (24*60*60*1000));
+			int dayCores = (int) (JT / (24*60*60*1000)) + 1;
 			int year = 1970;
 			while(year < 3000){
-				int current_year_day = ((year % 4 == 0 && year % 400 != 0 && year % 100 != 0) ? 366 : 365);
+				int current_year_day = ((year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 366 : 365);
 				if( dayCores <= current_year_day ) break;
 				dayCores -= current_year_day;
 				year += 1;
@@ -418,7 +418,7 @@ public class ClbUtil {
 			
 			if( type == 0 ) return year;
 			
-			monDay[1] = ((year % 4 == 0 && year % 400 != 0 && year % 100 != 0) ? 29 : 28);
+			monDay[1] = ((year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 29 : 28);
 			int month = 0;
 			while( month < 12 && dayCores > monDay[month]){
 				dayCores -= monDay[month];
@@ -450,7 +450,7 @@ public class ClbUtil {
 	static public int dayBetweenMonthDay( int s_month, int s_day, int e_month, int e_day )
 	{
 		if(s_month == e_month)
-			return cons.ABS(s_month - e_month);
+			return cons.ABS(s_day - e_day);
 		
 		int returnValue = 0;
 		returnValue += s_day;
@@ -476,7 +476,7 @@ public class ClbUtil {
 		for( int i = 0; i < target_len; ++i )
 		{
 			int index = 0;
-			while( target[i + index] == obj[index] )
+			while( i + index < target_len && target[i + index] == obj[index] )
 			{
 				++index;
 				
@@ -904,7 +904,7 @@ public class ClbUtil {
     		else
     		{
     			byte middle = bt_array[end_pos - 1];
-    			for( int i = end_pos - 2; i >= 0 && bt_array[i] == middle; --i )
+    			for( int i = end_pos - 2; i >= start && bt_array[i] == middle; --i )
     				{ factCount++; }
     		}
     		
@@ -947,7 +947,7 @@ public class ClbUtil {
     		for( int i = 0; i < array.length; ++i )
         	{
     			int index = 0;
-    			while( array[i + index] == obj[index] )
+    			while( i + index < array.length && array[i + index] == obj[index] )
     			{
     				++index;
     				if( index == obj.length )
@@ -1033,7 +1033,7 @@ public class ClbUtil {
     		int index = 0;
     		int total = bt_array.length;
     		
-    		while( bt_array[index] != '\0' && index < total ) ++index;
+    		while( index < total && bt_array[index] != '\0' ) ++index;
     		
     		return index;
     	}
@@ -1042,7 +1042,7 @@ public class ClbUtil {
     		int index = 0;
     		int total = ch_array.length;
     		
-    		while( ch_array[index] != '\0' && index < total ) ++index;
+    		while( index < total && ch_array[index] != '\0' ) ++index;
     		
     		return index;
     	}
@@ -1063,11 +1063,11 @@ public class ClbUtil {
     				{
     					int value = bt_array[array_pos];
     					if( value >= 0x30 && value <= 0x39 )value= (value - 0x30);
-    					else if( value >= 0x41 && value <= 0x46 ) value -= 0x41;
-    					else if( value >= 0x61 && value <= 0x66 ) value -= 0x61;
+    					else if( value >= 0x41 && value <= 0x46 ) value = value - 0x41 + 10;
+    					else if( value >= 0x61 && value <= 0x66 ) value = value - 0x61 + 10;
     					else break;
     					
-    					final_value += ( value * multiple );
+    					final_value = final_value * 0x10 + value;
     					++array_pos;
     					multiple *= 0x10;
     				}
@@ -1080,7 +1080,7 @@ public class ClbUtil {
     			if( value >= 0x30 && value <= 0x39 )value= (value - 0x30);
     			else break;
     			
-    			final_value += ( value * multiple );
+    			final_value = final_value * 10 + value;
     			++array_pos;
     			multiple *= 10;
     		}
@@ -1094,7 +1094,7 @@ public class ClbUtil {
     		int final_value = 0;
     		int multiple = 1;
     		boolean signIsPlus = true;
-    		if( ch_array[0] == '-' ) {signIsPlus = false; ++array_pos;}
+    		if( ch_array[array_pos] == '-' ) {signIsPlus = false; ++array_pos;}
     		{
 	    		if( ch_array[array_pos] == '0' && (ch_array[array_pos + 1] == 'X' || ch_array[array_pos + 1] == 'x') )
 	    		{
@@ -1103,11 +1103,11 @@ public class ClbUtil {
 	    			{
 	    				int value = ch_array[array_pos];
 	    				if( value >= 0x30 && value <= 0x39 )value= (value - 0x30);
-	    				else if( value >= 0x41 && value <= 0x46 ) value -= 0x41;
-	    				else if( value >= 0x61 && value <= 0x66 ) value -= 0x61;
+	    				else if( value >= 0x41 && value <= 0x46 ) value = value - 0x41 + 10;
+	    				else if( value >= 0x61 && value <= 0x66 ) value = value - 0x61 + 10;
 	    				else break;
 	    				
-	    				final_value += ( value * multiple );
+	    				final_value = final_value * 0x10 + value;
 	    				++array_pos;
 	    				multiple *= 0x10;
 	    			}
@@ -1120,7 +1120,7 @@ public class ClbUtil {
 				if( value >= 0x30 && value <= 0x39 )value= (value - 0x30);
 				else break;
 				
-				final_value += ( value * multiple );
+				final_value = final_value * 10 + value;
 				++array_pos;
 				multiple *= 10;
 			}
@@ -1146,7 +1146,7 @@ public class ClbUtil {
     		final byte[] bt_str = addString.getBytes();
     		int add_size = bt_str.length;
     		
-    		System.arraycopy(bt_array, array_start_pos, bt_array, array_start_pos + add_size, bt_array.length - array_start_pos);
+    		System.arraycopy(bt_array, array_start_pos, bt_array, array_start_pos + add_size, bt_array.length - array_start_pos - add_size);
     		System.arraycopy(bt_str, 0, bt_array, array_start_pos, add_size);
     		
     		return add_size;
@@ -1156,8 +1156,8 @@ public class ClbUtil {
     	{
     		int add_size = (str_cnt < 0 ? (str_array.length - str_start_pos) : str_cnt);
     		
-    		System.arraycopy(bt_array, array_start_pos, bt_array, array_start_pos + add_size, bt_array.length - array_start_pos);
-    		System.arraycopy(str_array, 0, bt_array, array_start_pos, add_size);
+    		System.arraycopy(bt_array, array_start_pos, bt_array, array_start_pos + add_size, bt_array.length - array_start_pos - add_size);
+    		System.arraycopy(str_array, str_start_pos, bt_array, array_start_pos, add_size);
     		
     		return add_size;
     	}
