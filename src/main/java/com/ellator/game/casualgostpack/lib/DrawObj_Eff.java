@@ -17,7 +17,7 @@ public DrawObj_Eff(AniContainer ani)
  */
 public boolean FreeData(ClbHash _hash)
 {
-	if (_hash.Remove(aniContainer))
+	if (_hash.Remove(aniContainer.id))
 	{
 		aniContainer = null;
 		return true;
@@ -56,7 +56,7 @@ public void paint_xy(int _x, int _y, PixelOp pixop)
 				, scale_x
 				, scale_y
 				, 0
-				, 0
+				, flip
 				, pixel_kind
 				, pixel_value
 				, pixel_color
