@@ -1253,7 +1253,7 @@ public class Graph {
 	public static void DrawDotLine_Virt(int x, int y0, int y1, int line_len, int next_gap) {
 		int span = y1 - y0;
 		for (int dy = 0; dy < span; ++dy) {
-			if (dy % span < line_len) {
+			if (dy % next_gap < line_len) {
 				PUTPIXEL(x, y0 + dy);
 			}
 		}
@@ -1531,7 +1531,7 @@ public class Graph {
 
     public static void DrawFillRect_Rotate_Ex(int x, int y, stScreenVertex[] screenVert, PixelOp fpPixel, PixelOp dpPixel) {
         FillRect_Rotate_Ex(x, y, screenVert, fpPixel);
-        DrawRect_Rotate_Ex(x, y, screenVert, dpPixel);
+        DrawRect_Rotate_Ex(0, 0, screenVert, dpPixel);
     }
 
     //Fan形顶点顺序填充多边形
@@ -1550,11 +1550,9 @@ public class Graph {
         int[] py = new int[10];
         if (vertexNum >= 2 && vertexNum < 10) {
             SetGeometryPixel(pPixelOp);
-            ToScreenVertex(deformVec, screenVert, vertexNum, x, y);
-
             for (int i = 0; i < vertexNum; ++i) {
-                px[i] = screenVert[i].x;
-                py[i] = screenVert[i].y;
+                px[i] = ClbMath.PROJECT_HORZ(deformVec[i].x, deformVec[i].z) + x;
+                py[i] = ClbMath.PROJECT_VIRT(deformVec[i].y, deformVec[i].z) + y;
             }
 
             //Paint
@@ -1642,7 +1640,7 @@ public class Graph {
 
     public static void DrawFillPoly_Rotate(int x, int y, stScreenVertex[] screenVert, int vertexNum, int zoom_x, int zoom_y, int rot, PixelOp fPixel, PixelOp dPixel) {
         FillPoly_Rotate(x, y, screenVert, vertexNum, zoom_x, zoom_y, rot, fPixel);
-        DrawPoly_Rotate(x, y, screenVert, vertexNum, zoom_x, zoom_y, rot, dPixel);
+        DrawPoly(screenVert, vertexNum, dPixel);
     }
 
     /**
@@ -1795,7 +1793,7 @@ public class Graph {
             do {
                 width += img2.partData[(value % 10 << 2) + 2] + number_interval;
                 digitCount += 1;
-                if (digitCount % 3 == 0 && value > 0) {
+                if (digitCount % 3 == 0 && value >= 10) {
                     width += myImage.getWidth_Image(img, split_view_id) + number_interval;
                 }
 
@@ -2586,9 +2584,9 @@ public class Graph {
 	{
 		if (img == null) return;
 
-		// The source size is looked up with pal_idx as the second argument.
-		int fromWidth 	= myImage.getWidth_Image( img,pal_idx);
-		int fromHeight 	= myImage.getHeight_Image( img,pal_idx);
+		// The source size is looked up with img_idx as the second argument.
+		int fromWidth 	= myImage.getWidth_Image( img,img_idx);
+		int fromHeight 	= myImage.getHeight_Image( img,img_idx);
 
 		int zoom_x, zoom_y;
 
@@ -2686,6 +2684,7 @@ public class Graph {
 						                    ((ImgDataPack)img).partData[(img_idx << 2)], ((ImgDataPack)img).partData[(img_idx << 2) + 1], zoom_x, zoom_y, anc_x, anc_y,  flip);
 				}
 			}
+			UnsetImagePixel();
 
 			return;
 		}
@@ -3634,8 +3633,8 @@ public class Graph {
 		// save and restore keep this scale and rotation from leaking into later draws on gg.
 		gg.save();
 		
-		// both axes are scaled by zoom_x
-		gg.scale(sX * zoom_x / 100, sY * zoom_x / 100, x, y);
+		// x is scaled by zoom_x and y by zoom_y
+		gg.scale(sX * zoom_x / 100, sY * zoom_y / 100, x, y);
 		gg.rotate(angle + rotate, x, y);
 
 		// Anchor 0 keeps the left edge, 1 centres and 2 uses the right edge. Any other value is a
@@ -3679,7 +3678,7 @@ public class Graph {
 			int src_x, int src_y, 
 			int pal_idx, int alpha_idx, 
 			int anc_x, int anc_y, int flip) {
-		if(width > 0) {
+		if(width <= 0) {
 			return;
 		}
 		
@@ -3719,11 +3718,10 @@ public class Graph {
 				for(int j=0;j<for_xe;j++) {
 					short pixel		= data_src[index+j];
 					if(pixel != 255) {
-						gg.translate(for_xs+j, cur_y);
 						_idx = data_mem[pixel];
 						
 						tm_r = _idx;
-						gg.drawRGB((_idx >>16 ) & 0xff, (_idx >> 8 ) & 0xff, (_idx      ) & 0xff);
+						backBuffer[cur_y*pitchHalf + for_xs + j] = _idx;
 					}
 				}
 				
@@ -4275,8 +4273,8 @@ public class Graph {
 		int wrapInt_2 = cons.wrapInt_2;
 		int wrapInt_3 = cons.wrapInt_3;
 		// endX and endY are inclusive, as the loops below use <=.
-		int endX = wrapInt_2 + wrapInt_x;
-		int endY = wrapInt_3 + wrapInt_y;
+		int endX = wrapInt_2 + wrapInt_x - 1;
+		int endY = wrapInt_3 + wrapInt_y - 1;
 		int fixCenterX = FIX(width + src_x);
 		int fixCenterY = FIX(height + src_y);
 
@@ -5283,10 +5281,10 @@ public class Graph {
                                 // the reflected sx or sy is what indexes data_mid.
                                 int sx = s_xp, sy = s_yp;
                                 if (flip == 1) {
-                                    sx = p_x_s - s_xp;
+                                    sx = x_s + p_x_s - 1 - s_xp;
                                 }
                                 else if (flip == 2) {
-                                    sy = p_y_s - s_yp;
+                                    sy = y_s + p_y_s - 1 - s_yp;
                                 }
 
                                 short antialiasingTrix_o = data_mid[sy*pitch_s + sx];
@@ -5319,10 +5317,10 @@ public class Graph {
 
                                     int sx = s_xp, sy = s_yp;
                                     if (flip == 1) {
-                                        sx = p_x_s - s_xp;
+                                        sx = x_s + p_x_s - 1 - s_xp;
                                     }
                                     else if (flip == 2) {
-                                        sy = p_y_s - s_yp;
+                                        sy = y_s + p_y_s - 1 - s_yp;
                                     }
                                     
                                     short antialiasingTrix_o = data_mid[sy*pitch_s + sx];
@@ -5363,10 +5361,10 @@ public class Graph {
 
                                     int sx = s_xp, sy = s_yp;
                                     if (flip == 1) {
-                                        sx = p_x_s - s_xp;
+                                        sx = x_s + p_x_s - 1 - s_xp;
                                     }
                                     else if (flip == 2) {
-                                        sy = p_y_s - s_yp;
+                                        sy = y_s + p_y_s - 1 - s_yp;
                                     }
                                     
                                     // The reflected index is used for data_alpha too, so the alpha
@@ -5410,10 +5408,10 @@ public class Graph {
                                         s_yp>=y_s && s_yp<p_y_s) {
                                     int sx = s_xp, sy = s_yp;
                                     if (flip == 1) {
-                                        sx = p_x_s - s_xp;
+                                        sx = x_s + p_x_s - 1 - s_xp;
                                     }
                                     else if (flip == 2) {
-                                        sy = p_y_s - s_yp;
+                                        sy = y_s + p_y_s - 1 - s_yp;
                                     }
                                     
                                     int antialiasingTrix_o = sy*pitch_s + sx;
@@ -5450,10 +5448,10 @@ public class Graph {
                                         s_yp>=y_s && s_yp<p_y_s) {
                                     int sx = s_xp, sy = s_yp;
                                     if (flip == 1) {
-                                        sx = p_x_s - s_xp;
+                                        sx = x_s + p_x_s - 1 - s_xp;
                                     }
                                     else if (flip == 2) {
-                                        sy = p_y_s - s_yp;
+                                        sy = y_s + p_y_s - 1 - s_yp;
                                     }
                                     int antialiasingTrix_o = sy*pitch_s + sx;
                                     
@@ -5501,10 +5499,10 @@ public class Graph {
                                     s_yp>=y_s && s_yp<p_y_s) {
                                 int sx = s_xp, sy = s_yp;
                                 if (flip == 1) {
-                                    sx = p_x_s - s_xp;
+                                    sx = x_s + p_x_s - 1 - s_xp;
                                 }
                                 else if (flip == 2) {
-                                    sy = p_y_s - s_yp;
+                                    sy = y_s + p_y_s - 1 - s_yp;
                                 }
 
                                 short antialiasingTrix_o_support = data_mid[sy*pitch_s + sx];
@@ -5542,10 +5540,10 @@ public class Graph {
                                         s_yp>=y_s && s_yp<p_y_s) {
                                     int sx = s_xp, sy = s_yp;
                                     if (flip == 1) {
-                                        sx = p_x_s - s_xp;
+                                        sx = x_s + p_x_s - 1 - s_xp;
                                     }
                                     else if (flip == 2) {
-                                        sy = p_y_s - s_yp;
+                                        sy = y_s + p_y_s - 1 - s_yp;
                                     }
 
                                     short antialiasingTrix_o_support = data_mid[sy*pitch_s + sx];
@@ -5576,10 +5574,10 @@ public class Graph {
                                     s_yp>=y_s && s_yp<p_y_s) {
                                 int sx = s_xp, sy = s_yp;
                                 if (flip == 1) {
-                                    sx = p_x_s - s_xp;
+                                    sx = x_s + p_x_s - 1 - s_xp;
                                 }
                                 else if (flip == 2) {
-                                    sy = p_y_s - s_yp;
+                                    sy = y_s + p_y_s - 1 - s_yp;
                                 }
 
                                 short antialiasingTrix_o_support = data_mid[sy*pitch_s + sx];
@@ -5611,10 +5609,10 @@ public class Graph {
                                     s_yp>=y_s && s_yp<p_y_s) {
                                 int sx = s_xp, sy = s_yp;
                                 if (flip == 1) {
-                                    sx = p_x_s - s_xp;
+                                    sx = x_s + p_x_s - 1 - s_xp;
                                 }
                                 else if (flip == 2) {
-                                    sy = p_y_s - s_yp;
+                                    sy = y_s + p_y_s - 1 - s_yp;
                                 }
 
                                 short antialiasingTrix_o_support = data_mid[sy*pitch_s + sx];
@@ -5660,10 +5658,10 @@ public class Graph {
                                     s_yp>=y_s && s_yp<p_y_s) {
                                 int sx = s_xp, sy = s_yp;
                                 if (flip == 1) {
-                                    sx = p_x_s - s_xp;
+                                    sx = x_s + p_x_s - 1 - s_xp;
                                 }
                                 else if (flip == 2) {
-                                    sy = p_y_s - s_yp;
+                                    sy = y_s + p_y_s - 1 - s_yp;
                                 }
 
                                 short antialiasingTrix_o_support = data_mid[sy*pitch_s + sx];
@@ -6002,7 +6000,7 @@ public class Graph {
 		// clip the left edge.
 		if(startX < fixClip_x)
 		{
-			ratioClip = FIXDIV(-startX, lineWidth);
+			ratioClip = FIXDIV(fixClip_x - startX, lineWidth);
 			startU += FIXMULT(uWidth, ratioClip);
 			startV += FIXMULT(vWidth, ratioClip);
 			startX = fixClip_x;
@@ -6038,7 +6036,7 @@ public class Graph {
 			int ofsX = startX >> 16;
 			while(fixTemp < endX)
 			{
-				DRAWIMAGE_NOANC(staticBitmap, ofsX, y, 1, 1, curU >> 16, curV >> 16);
+				DRAWIMAGE_NOANC(staticBitmap, ofsX, y, 1, 1, UNFIX(curU * staticBitmap.getWidth()), UNFIX(curV * staticBitmap.getHeight()));
 				curU += du;
 				curV += dv;
 				ofsX++;
