@@ -1652,6 +1652,7 @@ public class KeyAniManager {
 		{
 			// Every kind from 22 up must extend AniKeyObj, or this cast throws ClassCastException.
 			AniKeyObj abstractObj = (AniKeyObj)aniBase;
+			storeKeyStart = abstractObj.key_start;
 			
 			// These attributes are common to all full objects and are matched before the per-kind
 			// switch. The per-kind cases below therefore never see codes 0, 1, 3, 4 or 6 to 12.
@@ -2905,7 +2906,7 @@ public class KeyAniManager {
                 default:
                     // Only codes not handled by the shared block above reach this switch.
                     switch (keyObj_base.obj_kind) {
-                        case 21:
+                        case 37:
                             AniKeyObj_Camera aniKeyObj_Camera = (AniKeyObj_Camera) keyObj_base;
                             if (key != 2) {
                                 if (key != 23) {
@@ -4523,7 +4524,7 @@ public class KeyAniManager {
 		}
 		// Only kinds 9, 10, 22 and 23 carry a sound list. It is ticked after all parts are drawn.
 		if (soundList != null)
-			int_sound_tick((AniBase_Pos[]) soundList.list, keyFrame, 47);
+			int_sound_tick((AniBase_Pos[]) soundList.list, soundList.listCount, keyFrame);
 		return 0;
 	}
 
@@ -5021,8 +5022,8 @@ public class KeyAniManager {
         }
 
         if (Applet.curCameraView.visible > 0) {
-            // Here the depth comes from key attribute 10, not from a stored pos_z.
-            int point_z = z + getValue_KeyValueAttr(opBase, keyFrame, 10);
+            // Here the depth comes from key attribute 2, not from a stored pos_z.
+            int point_z = z + getValue_KeyValueAttr(opBase, keyFrame, 2);
             Applet.curCameraView.CameraFrustum(real_x, real_y, scale_x, scale_y, point_z);
             real_x = Applet.curCameraView.last_frustum_x;
             real_y = Applet.curCameraView.last_frustum_y;
@@ -5154,8 +5155,8 @@ public class KeyAniManager {
 
 	    for( int i = 0; i < op_base.vertex_num; i++ )
 	    {
-	    	screenVert[i].x = op_base.vertex[(i>>1)];
-	        screenVert[i].y = op_base.vertex[(i>>1)+1];
+	    	screenVert[i].x = op_base.vertex[(i<<1)];
+	        screenVert[i].y = op_base.vertex[(i<<1)+1];
 	    }
 
 	    // Link entries are applied only when AniLinkApply returns 1. The vertex offsets at 28 to
@@ -5205,8 +5206,8 @@ public class KeyAniManager {
 	            case 29:
 	            case 30:
 	            case 31:
-	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[link_data_attr_list[i] - 28] & 0xFF );
-	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[link_data_attr_list[i] - 28] >> 16 ) & 0xFF );
+	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[i] & 0xFF );
+	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[i] >> 16 ) & 0xFF );
 	                break;
 	            default:
 	                break;
@@ -5402,8 +5403,8 @@ public class KeyAniManager {
 		            case 29:
 		            case 30:
 		            case 31:
-		            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[link_data_attr_list[i] - 28] & 0xFF );
-		            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[link_data_attr_list[i] - 28] >> 16 ) & 0xFF );
+		            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[i] & 0xFF );
+		            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[i] >> 16 ) & 0xFF );
 		                break;
 
 		            default:
@@ -5704,8 +5705,8 @@ public class KeyAniManager {
 	            case 29:
 	            case 30:
 	            case 31:
-	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[link_data_attr_list[i] - 28] & 0xFF );
-	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[link_data_attr_list[i] - 28] >> 16 ) & 0xFF );
+	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].x += ( link_data_value_list[i] & 0xFF );
+	            	KeyAniManager.screenVert[ link_data_attr_list[i] - 28 ].y += ( ( link_data_value_list[i] >> 16 ) & 0xFF );
 	                break;
 	            default:
 	                break;
@@ -5882,8 +5883,8 @@ public class KeyAniManager {
 					case 27:
 
 
-						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[link_data_attr_list[idx]-26] & 0xFF;
-						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[link_data_attr_list[idx]-26] >>> 16 & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[idx] & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[idx] >>> 16 & 0xFF;
 
 						break;
 					case 0: 
@@ -6020,8 +6021,8 @@ public class KeyAniManager {
 						break;
 					case 26:
 					case 27:
-						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[link_data_attr_list[idx]-26] & 0xFF;
-						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[link_data_attr_list[idx]-26] >>> 16 & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[idx] & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[idx] >>> 16 & 0xFF;
 						break;
 					case 0:
 
@@ -6186,8 +6187,8 @@ public class KeyAniManager {
 						break;
 					case 26:
 					case 27:
-						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[link_data_attr_list[idx]-26] & 0xFF;
-						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[link_data_attr_list[idx]-26] >>> 16 & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].x += link_data_value_list[idx] & 0xFF;
+						screenVert[(link_data_attr_list[idx] - 26)].y += link_data_value_list[idx] >>> 16 & 0xFF;
 						break;
 					case 0:
 
@@ -6277,6 +6278,9 @@ public class KeyAniManager {
 		// later frames reuse it.
 		if(resList[img_index] == null){
 			resList[img_index] = ClbLoader.CreateMyViewResource(res_id_list[img_index],ResourceManager.imgResHashTable,-1,0);
+			if(resList[img_index] == null){
+				return 0;
+			}
 		}
 		
 		if(resList[img_index].res_kind == 0){
@@ -7468,7 +7472,8 @@ public class KeyAniManager {
 					paint_flip = FlipToFlipChange( flip ,((AniKeyObj_ViewRes_Clip)opBase).flip);
 					clip_x = ((AniKeyObj_ViewRes_Clip)opBase).clip_x;
 					clip_y = ((AniKeyObj_ViewRes_Clip)opBase).clip_y;
-					clip_width = ((AniKeyObj_ViewRes_Clip)opBase).clip_height;
+					clip_width = ((AniKeyObj_ViewRes_Clip)opBase).clip_width;
+					clip_height = ((AniKeyObj_ViewRes_Clip)opBase).clip_height;
 				}else
 				{
 					// Kinds other than 24 and 25 take image, palette and alpha indexes from keys,
@@ -7525,7 +7530,10 @@ public class KeyAniManager {
 						}
 						if((opBase.aniCalcBit & 0x8000)==0)
 						{
-							clip_x = ((AniKeyObj_ViewRes_Ex_Clip)opBase).clip_height;
+							clip_x = ((AniKeyObj_ViewRes_Ex_Clip)opBase).clip_x;
+							clip_y = ((AniKeyObj_ViewRes_Ex_Clip)opBase).clip_y;
+							clip_width = ((AniKeyObj_ViewRes_Ex_Clip)opBase).clip_width;
+							clip_height = ((AniKeyObj_ViewRes_Ex_Clip)opBase).clip_height;
 						}else
 						{
 							clip_x = getValue_KeyValueAttr(opBase, keyFrame, 21);
@@ -8279,8 +8287,8 @@ public class KeyAniManager {
                 AniFramePack framePack = (AniFramePack) opLink;
                 AniListPack listPack = framePack.listPack;
                 for (int i1 = 0; i1 < listPack.listCount; i1++)
-                    if (link_tick >= framePack.list_frame_offset_arr[i0]
-                            && AddLinkDataList(listPack.aniList[i1], link_tick - framePack.list_frame_offset_arr[i0], listPack.aniList[i1].aniKind) == 0) return 0;
+                    if (link_tick >= framePack.list_frame_offset_arr[i1]
+                            && AddLinkDataList(listPack.aniList[i1], link_tick - framePack.list_frame_offset_arr[i1], listPack.aniList[i1].aniKind) == 0) return 0;
             }
         }
         return 1;
