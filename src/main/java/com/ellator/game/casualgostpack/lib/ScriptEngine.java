@@ -586,9 +586,9 @@ public class ScriptEngine
 				// Confirm jumps to the branch of the highlighted choice. Up and down wrap. With 3
 				// choices and none selected (-1), up gives (−1+3−1)%3 = 1 and down gives 0, while
 				// up from 0 gives 2.
-				if( Applet.KeyPressCheck_Ctrl( 16 ) )
+				if( Applet.KeyPressCheck_Ctrl( 16 ) && getCounter(11) >= 0 )
 				{
-					ccur = chooseScriptOutPos[getCounter(11)];
+					ccur = scriptCanvas.codeOffset_main = chooseScriptOutPos[getCounter(11)];
 					scriptCanvas.scriptRunType = 1;
 				}else if( Applet.KeyPressCheck_Ctrl( 12 ) )
 					setCounter( 11, ( getCounter(11) + scriptChooseCount - 1 ) % scriptChooseCount );
@@ -604,9 +604,11 @@ public class ScriptEngine
 			case 5:	/* popup */
 				// Confirm jumps to the stored branch. The two side keys flip the selection between
 				// 0 and 1.
-				if( Applet.KeyPressCheck_Ctrl( 16 ) )
-					ccur = chooseScriptOutPos[getCounter(11)];
-				else if( Applet.KeyPressCheck_Ctrl( 14 ) || Applet.KeyPressCheck_Ctrl( 15 ) )
+				if( Applet.KeyPressCheck_Ctrl( 16 ) && getCounter(11) >= 0 )
+				{
+					ccur = scriptCanvas.codeOffset_main = chooseScriptOutPos[getCounter(11)];
+					scriptCanvas.scriptRunType = 1;
+				}else if( Applet.KeyPressCheck_Ctrl( 14 ) || Applet.KeyPressCheck_Ctrl( 15 ) )
 					setCounter( 11, ( getCounter(11) + 1 ) % 2 );
 				break;
 		}
@@ -670,27 +672,26 @@ public class ScriptEngine
 			return false;
 		}
 
-		curScriptInstance_ = scriptInstance;
-		curScriptCode_ = scriptCode;
-
 		/* script kind : 0 base, 1 object, 2 canvas */
-		if( scriptCode.script_kind == 1 )
+		if( curScriptCode_ != null && curScriptCode_.scriptCode != null && curScriptCode_.script_kind == 1 )
 		{
-			ScriptCode_Obj scriptCode_Obj = (ScriptCode_Obj)scriptCode;
+			ScriptCode_Obj scriptCode_Obj = (ScriptCode_Obj)curScriptCode_;
 
 			if( scriptCode_Obj.nCntNum > 0 )
 				System.arraycopy(mCounts , nCntNum_Global , scriptCode_Obj.mCounts , 0 , scriptCode_Obj.nCntNum);
 			if( scriptCode_Obj.nFlgNum > 0 )
 				System.arraycopy(mFlgs , nFlgNum_Global , scriptCode_Obj.mFlgs , 0 , scriptCode_Obj.nFlgNum);
-		} else if( scriptCode.script_kind == 2 )
+		} else if( curScriptCode_ != null && curScriptCode_.scriptCode != null && curScriptCode_.script_kind == 2 )
 		{
-			ScriptCode_Canvas scriptCode_Canvas = (ScriptCode_Canvas)scriptCode;
+			ScriptCode_Canvas scriptCode_Canvas = (ScriptCode_Canvas)curScriptCode_;
 
 			if( scriptCode_Canvas.nCntNum > 0 )
 				System.arraycopy(mCounts , nCntNum_Global , scriptCode_Canvas.mCounts , 0 , scriptCode_Canvas.nCntNum);
 			if( scriptCode_Canvas.nFlgNum > 0 )
 				System.arraycopy(mFlgs , nFlgNum_Global , scriptCode_Canvas.mFlgs , 0 , scriptCode_Canvas.nFlgNum);
 		}
+		curScriptInstance_ = scriptInstance;
+		curScriptCode_ = scriptCode;
 	    runCode = scriptCode.scriptCode;
 
 		if( nCodeKind == 1 )
@@ -2827,7 +2828,7 @@ public class ScriptEngine
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
 						mDrawObj[counter_index] = null;
 					}else{
-						if( ((DrawObj_Img)mDrawObj[counter_index]).myImg.id == loadobj_resId )
+						if( mDrawObj[counter_index] instanceof DrawObj_Img && ((DrawObj_Img)mDrawObj[counter_index]).myImg.id == loadobj_resId )
 							return false;
 
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
@@ -2859,7 +2860,7 @@ public class ScriptEngine
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
 						mDrawObj[counter_index] = null;
 					}else{
-						if( ((DrawObj_Obj)mDrawObj[counter_index]).aniContainer.id == loadobj_resId )
+						if( mDrawObj[counter_index] instanceof DrawObj_Obj && ((DrawObj_Obj)mDrawObj[counter_index]).aniContainer.id == loadobj_resId )
 							return false;
 
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
@@ -2889,7 +2890,7 @@ public class ScriptEngine
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
 						mDrawObj[counter_index] = null;
 					}else{
-						if( ((DrawObj_Obj)mDrawObj[counter_index]).aniContainer.id == loadobj_resId )
+						if( mDrawObj[counter_index] instanceof DrawObj_Obj && ((DrawObj_Obj)mDrawObj[counter_index]).aniContainer.id == loadobj_resId )
 							return false;
 
 						mDrawObj[counter_index].FreeData(ResourceManager.imgResHashTable);
