@@ -365,7 +365,7 @@ public class prefs {
 
 					int woman = getDET_DATE_WOMAN();
 					int stage = curThemaStage % 5;
-					int mapType = curThemaIndex / 5;
+					int mapType = curThemaStage / 5;
 					// Each woman owns a block of 40 stage slots, e.g. woman 2 at stage 5 gives
 					// index 85; the range checks below must stay ahead of every array access.
 					int idx = woman*40 + curThemaStage;
