@@ -202,7 +202,7 @@ public class NetRwData {
      * first with init(), which also resets process, state and the run flag. A full stack (10
      * entries) silently ignores the new job.
      */
-    public void SetNetWork(int _work, long _param, long _param2, long _param3, long _param4, long _param5, String _str, String _str2, String _str3) {
+    public synchronized void SetNetWork(int _work, long _param, long _param2, long _param3, long _param4, long _param5, String _str, String _str2, String _str3) {
         if (CheckNetWork(_work, _param, _param2) == false) {
             return;
         }
@@ -235,7 +235,7 @@ public class NetRwData {
      * stack of 10 this drops the last entry as well as the front one. Example: count 3 copies
      * slots 1..3 into 0..2 and leaves count 2. Returns true while jobs remain.
      */
-    public boolean DeleteFrontWork() {
+    public synchronized boolean DeleteFrontWork() {
         if (GetWorkCount()  >= WORK_STACK_MAXNUM)
             SetWorkCount(WORK_STACK_MAXNUM - 1);
 
@@ -263,7 +263,7 @@ public class NetRwData {
     /**
      * A stack holding 10 jobs never starts. Only the front job is passed to CheckNetWork.
      */
-    public void NetWorkStart() {
+    public synchronized void NetWorkStart() {
         if (GetWorkCount() <= 0 || GetWorkCount() >= WORK_STACK_MAXNUM)
             return;
 
@@ -295,26 +295,35 @@ public class NetRwData {
             // succeeded, returned false, or sent nothing. An exception ends the whole loop and
             // marks the state failed with -2.
             try {
-                while (GetWorkCount() > 0) {
+                while (true) {
                     requestNetWork();
 
-                    DeleteFrontWork();
+                    // init() empties the stack and clears the run flag only once the stack is
+                    // empty, under the same lock as the removal, so NetWorkStart keeps returning
+                    // early while this thread works. Complete is set after init() because init()
+                    // clears it.
+                    synchronized (NetRwData.this) {
+                        if (DeleteFrontWork() == false) {
+                            init();
+                            SetComplete(1);
+                            break;
+                        }
+                    }
 
                     Thread.sleep(100);
                 }
             }
             catch (Exception e) {
                 NetworkFailMessage(-2);
+                synchronized (NetRwData.this) {
+                    init();
+                    SetComplete(1);
+                }
             }
             finally {
                 Close();
             }
 
-            // init() empties the stack and clears the run flag only after the loop ends, so
-            // NetWorkStart keeps returning early while this thread works. Complete is set after
-            // init() because init() clears it.
-            init();
-            SetComplete(1);
             Close();
         }
     }
@@ -403,7 +412,7 @@ public class NetRwData {
                     String id = Applet.mainApp.GetGmailAccount(0);
                     String androidId = Applet.mainApp.GetUniquePhoneId();
                     String language = Applet.mainApp.GetLocationLanguage();
-                    if (language != "ko" && language == "kr") {
+                    if ("kr".equals(language)) {
                         language = "ko";
                     }
 
@@ -824,9 +833,8 @@ public class NetRwData {
     }
 
     /**
-     * Same float route as ConvertIntFromFloatObject, widened to long. The value still passes
-     * through a float, so "16777217" comes back as 16777216; the wider type does not add
-     * precision.
+     * Like ConvertIntFromFloatObject, but parses as double and truncates to long, so integers up
+     * to 2^53 come back exact.
      */
     public static long ConvertLongFromFloatObject(Object obj) {
         if (obj == null) { return 0; }
@@ -834,8 +842,8 @@ public class NetRwData {
         String str = obj.toString();
         if (str == null || str.length() <= 0) { return 0; }
 
-        float f = 0;
-        try { f = Float.parseFloat(str); } catch (Exception e) { return 0;}
+        double f = 0;
+        try { f = Double.parseDouble(str); } catch (Exception e) { return 0;}
 
         return (long)f;
     }
