@@ -417,6 +417,7 @@ public class AdAdmob extends AdsInterface
                                 // The ad is dropped with no reload here. The next CheckShowFullAd
                                 // reloads once intertitialLoadDelayTick has reached 0.
                                 interstitialAd = null;
+                                bShowFullAd = false;
                             }
 
                             @Override
@@ -474,8 +475,8 @@ public class AdAdmob extends AdsInterface
             }
             else if (interstitialAd != null)
             {
-                interstitialAd.show(Applet.mainApp );
                 bShowFullAd = true;
+                interstitialAd.show(Applet.mainApp );
             }
             else
             {
@@ -486,8 +487,8 @@ public class AdAdmob extends AdsInterface
         {
             if( interstitialAd != null )
             {
-                interstitialAd.show( Applet.mainApp );
                 bShowFullAd = true;
+                interstitialAd.show( Applet.mainApp );
             }
             else
             {
