@@ -395,6 +395,7 @@ public class  View_DayChallenge
 	    // reaches 0.
 	    int tRemainDate=23 -ClbUtil.GetCurrentDayTime(3);
 	    int tRemainTime=60-ClbUtil.GetCurrentDayTime(4);
+	    if(tRemainTime==60) { tRemainDate++; tRemainTime=0; }
 	    Applet.tempString = "$w"+LanguageGlobal.STR_SRC_ETC_2[31]+":"+"$y";
 		if(tRemainDate>0) Applet.tempString+=tRemainDate+LanguageGlobal.STR_SRC_WORD[17];
 		Applet.tempString+=tRemainTime+LanguageGlobal.STR_SRC_WORD[18];

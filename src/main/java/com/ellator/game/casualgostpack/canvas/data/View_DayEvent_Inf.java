@@ -300,6 +300,7 @@ public class View_DayEvent_Inf {
         // part is left out.
         int leftTime = (23 - ClbUtil.GetCurrentDayTime(3));
         int leftMinute = (60 - ClbUtil.GetCurrentDayTime(4));
+        if (leftMinute == 60) { leftTime++; leftMinute = 0; }
         Applet.tempString = "$w" + LanguageGlobal.STR_SRC_ETC_2[31] + ":$y";
         if (leftTime > 0) {
             //남은시간

@@ -357,6 +357,7 @@ public class View_Quest
     	// read 22 and 15, the text shows 1 and 45. A zero hour part is left out of the string.
     	int remain_hour = 23 - ClbUtil.GetCurrentDayTime(3);
     	int remain_minute = 60 - ClbUtil.GetCurrentDayTime(4);
+    	if (remain_minute == 60) { remain_hour++; remain_minute = 0; }
     	
     	Applet.tempString = "$w"+LanguageGlobal.STR_SRC_ETC_2[31]+": $y";
     	if (remain_hour>0)
