@@ -229,22 +229,26 @@ public class CharacterControl_Det
 		}
 			
 		//	state
-		if( stateTick > 0 && --stateTick == 0 )			
+		if( stateTick > 0 && --stateTick == 0 ) {
+			offsetX = offsetY = 0;
 			ChangeCharState(char_idx,CHAR_STATE_NORMAL, 0, 0, 0, 0, 0);
+		}
 
 		if( state == CHAR_STATE_SHAKE_HORZ)
 		{
 			// The offset alternates sign and halves each tick. For example 8 gives 8, -4, 2, -1,
-			// then stops with the offset left at -1.
+			// then the offset returns to 0.
 			if( stateParam != 0 ) {
 				offsetX = stateParam;
 				stateParam = -(stateParam/2);					
-			}			
+			} else
+				offsetX = 0;
 		}else if(state == CHAR_STATE_SHAKE_VIRT ) {				
 			if( stateParam != 0 ) {
 				offsetY = stateParam;
 				stateParam = -(stateParam/2);					
-			}
+			} else
+				offsetY = 0;
 		}
 		
 		// Counts toward 0 from either sign, and reaching 0 restores face 0.
