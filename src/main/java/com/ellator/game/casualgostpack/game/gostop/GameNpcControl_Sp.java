@@ -255,9 +255,8 @@ public class GameNpcControl_Sp {
 
 	public int CheckHeroAttack()
 	{
-		// State 6 is the finish state set by SetFinishStart; an enemy finish counts here as a hero
-		// attack.
-		if(hero.state == 1 || enemy.state == 6) {
+		// State 6 is the finish state set by SetFinishStart.
+		if(hero.state == 1 || hero.state == 6) {
 			return 1;
 		}
 		return 0;
@@ -486,7 +485,8 @@ public class GameNpcControl_Sp {
 						else
 							Applet.tempString= String.format( LanguageGlobal.STR_SRC_CODE[ 15 ], Integer.valueOf(GetBattleGainCoin()));
 					}
-					Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
+					if(GetSceneStateParam() == 1 || GetSceneStateParam() == -1)
+						Applet.AddLineString(Applet.tempString, Graph.lcd_cw, 110);
 				}
 			}
 			else if( tick == 20 ) 
