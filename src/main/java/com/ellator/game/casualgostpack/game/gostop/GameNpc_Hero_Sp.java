@@ -352,11 +352,11 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
 
     public int GetGagePosX() {
         int xxx2;
-        xxx2 = Graph.lcd_cw - 325;
+        xxx2 = Graph.lcd_cw - 225;
         int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage,
-                0);
+                1);
 
-        // Uses image frame 0 and lcd_cw - 325, where Paint uses frame 1 and lcd_cw - 225. The
+        // Uses image frame 1 and lcd_cw - 225, as Paint does. The
         // result moves left as the gage fills.
         int curGageW = (GetCurGage() * maxGageW) / GetMaxGage();
         if (curGageW > maxGageW)

@@ -326,8 +326,8 @@ public class GameNpc_Hero_Star extends GameNpc_Star {
 
 	public int GetGagePosX() {
 		int xxx2;
-		xxx2 = Graph.lcd_cw - 325;
-		int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage, 0);
+		xxx2 = Graph.lcd_cw - 225;
+		int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage, 1);
 
 		int curGageW = (GetCurGage() * maxGageW) / GetMaxGage();
 		if (curGageW > maxGageW)
