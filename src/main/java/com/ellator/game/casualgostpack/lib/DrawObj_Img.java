@@ -37,7 +37,7 @@ public DrawObj_Img(myImage img)
  */
 public boolean FreeData(ClbHash _hash)
 {
-	if (_hash.Remove(myImg))
+	if (_hash.Remove(myImg.id))
 	{
 		myImg = null;
 		return true;

@@ -17,7 +17,7 @@ public class DrawObj_Obj extends DrawObj
 
 public boolean FreeData(ClbHash _hash)
 {
-	if (_hash.Remove(aniContainer))
+	if (_hash.Remove(aniContainer.id))
 	{
 		aniContainer = null;
 		return true;
