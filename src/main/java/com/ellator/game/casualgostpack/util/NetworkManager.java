@@ -1,6 +1,7 @@
 package com.ellator.game.casualgostpack.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -310,14 +311,14 @@ public class NetworkManager
             //ゲームストアへ飛ぶ
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + Applet.mainApp.getPackageName()));
-            Applet.mainApp.startActivity(intent);
+            try { Applet.mainApp.startActivity(intent); } catch (ActivityNotFoundException e) { }
         }
         else if(GameNetConnect.bander_kind == 0)
         {
             //ストアのURLのページを開く
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://onesto.re/0000733420"));
-            Applet.mainApp.startActivity(intent);
+            try { Applet.mainApp.startActivity(intent); } catch (ActivityNotFoundException e) { }
         }
 
         Applet.netManager.adControl.TrackingReviewBtn();
