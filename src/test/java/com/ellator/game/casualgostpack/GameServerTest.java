@@ -281,4 +281,14 @@ public class GameServerTest {
             in.readAllBytes();
         }
     }
+
+    /** Event money above 2^24, where a float loses digits, is kept exactly. */
+    @Test
+    public void eventMoneyAboveFloatPrecisionIsKeptExactly() throws Exception {
+        Map<String, Object> s = stage(1, 0, "Kim");
+        s.put("EVENT_MONEY1", 16777217);
+        server.addEventStage(s);
+        startToGameList();
+        assertEquals(16777217L, def.newData.LoadData(1).incidents.get(0).GetInitMoney());
+    }
 }

@@ -1,6 +1,10 @@
 package com.ellator.game.casualgostpack;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.ellator.game.actorgostop.BuildConfig;
@@ -9,14 +13,22 @@ import com.ellator.game.casualgostpack.canvas.Canvas_Popup;
 import com.ellator.game.casualgostpack.canvas.data.View_EnterBonus;
 import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
+import com.ellator.game.casualgostpack.lib.AniContainer;
+import com.ellator.game.casualgostpack.lib.AniKeyObj_Wrap_Simp;
+import com.ellator.game.casualgostpack.lib.AniList_Pos;
+import com.ellator.game.casualgostpack.lib.CameraView;
 import com.ellator.game.casualgostpack.lib.CanvasData;
 import com.ellator.game.casualgostpack.lib.ClbRms;
+import com.ellator.game.casualgostpack.lib.ClbTextData;
 import com.ellator.game.casualgostpack.lib.Graph;
+import com.ellator.game.casualgostpack.lib.KeyAniManager;
+import com.ellator.game.casualgostpack.lib.stVector3;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -390,5 +402,85 @@ public class StartAndMenusTest {
         assertEquals(0, Applet.soundVolume);
         assertEquals(0, Applet.voiceVolume);
         assertEquals(1, Applet.refreshIndex);
+    }
+
+    /** A screen that a script pushes comes on top, freeing the theme list under it; Back makes that list again. */
+    @Test
+    public void scriptPushedScreenShowsAndBackRebuildsTheScreenFreedUnderIt() {
+        start();
+        assertTrue(host.waitForScreen(4, 400));
+        host.frames(30);
+        Applet.postScriptScreenPush(8, 1, 1, 0);
+        assertTrue(host.waitForScreen(8, 60));
+        assertNull(((CanvasData) Applet.canvasStack.PeekIndex(Applet.canvasStack.GetCount() - 2)).canvas);
+        host.frames(30);
+        Applet.postScreenBack();
+        assertTrue(host.waitForScreen(4, 60));
+        assertNotNull(((CanvasData) Applet.canvasStack.Peek()).canvas);
+    }
+
+    /** Confirming the review popup on a device with no store app sets its flag and goes on. */
+    @Test
+    public void reviewPopupConfirmWithoutAStoreAppSetsItsFlag() {
+        start();
+        assertTrue(host.waitForScreen(4, 400));
+        host.frames(30);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Applet.changeNextScreenDirect(40, 1, 0, 16, false);
+        assertTrue(host.waitForScreen(40, 60));
+        host.frames(20);
+        assertTrue(host.pressKey(16, -1));
+        host.frames(10);
+        assertEquals(100, Applet.gameData[25]);
+    }
+
+    /**
+     * Drawing and animation: an outline of five vertices, a wrap painted past its sound list, an
+     * effect without its key object yet and a camera at the character's depth draw without
+     * throwing.
+     */
+    @Test
+    public void drawingAndAnimationEdgeCasesDrawWithoutThrowing() {
+        start();
+        Graph.setGraphics(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        stVector3[] v = new stVector3[5];
+        for (int i = 0; i < 5; i++) v[i] = new stVector3(i << 16, i << 16, 1 << 16);
+        Graph.DrawPoly_Deform(100, 100, v, 5, null);
+
+        AniKeyObj_Wrap_Simp wrap = new AniKeyObj_Wrap_Simp();
+        wrap.list_sound = new AniList_Pos(2);
+        assertEquals(0, KeyAniManager.Paint_OP_Wrap_Ani(wrap, null, null, null, 5, 0, 0, 0, 100, 100, 0, 0, 0, 0, 0L));
+
+        AniContainer effect = new AniContainer();
+        effect.run_state = 0;
+        assertEquals(0, AniContainer.Update(effect));
+
+        CameraView camera = new CameraView();
+        camera.visible = 1;
+        camera.move_z = 50;
+        camera.CameraFrustum(100, 100, 100, 100, 50);
+        assertEquals(100 + (100 - camera.x) * 10, camera.last_frustum_x);
+    }
+
+    /** Text: a word before a newline that does not fit wraps; typing on a later page starts from nothing. */
+    @Test
+    public void textWrapsAWordThatDoesNotFitAndTypesANewPageFromNothing() {
+        start();
+        Graph.paint = new Paint();
+        Bitmap screen = Bitmap.createBitmap(720, 200, Bitmap.Config.ARGB_8888);
+        Graph.gg = new Canvas(screen);
+        ClbTextData.initialize();
+        ClbTextData.SetTextIndex(0);
+        String text = "AAA BBB\nC";
+        ClbTextData.GetStringLineCnt(text, ClbTextData.GetStringWidth_Range(text, 0, 7) - 1);
+        assertEquals("AAA", text.substring(ClbTextData.parsingTxt[0][0], ClbTextData.parsingTxt[0][1]).trim());
+
+        ClbTextData.WordWrapingPage_Line("one\ntwo\nthree", 720, 1, 0);
+        assertTrue(ClbTextData.NextPage());
+        int cap = ClbTextData.parsingTxt[0][ClbTextData.GetOnePageLineNum() * ClbTextData.GetCurPage()];
+        ClbTextData.DrawCurPageText(0, 100, 0, 0, 40, cap);
+        for (int x = 0; x < screen.getWidth(); x++)
+            for (int y = 0; y < screen.getHeight(); y++)
+                assertEquals("pixel " + x + "," + y, 0, Color.alpha(screen.getPixel(x, y)));
     }
 }

@@ -4,8 +4,15 @@ import android.view.MotionEvent;
 
 import com.ellator.game.casualgostpack.canvas.Canvas_Popup;
 import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Det;
+import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Inf;
 import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Jc;
+import com.ellator.game.casualgostpack.canvas.data.View_MissionMode_Sp;
+import com.ellator.game.casualgostpack.canvas.data.View_MissionMode_Star;
+import com.ellator.game.casualgostpack.canvas.data.View_WomanCostume_Det;
+import com.ellator.game.casualgostpack.data.GameCharInfo;
 import com.ellator.game.casualgostpack.data.GameCharInfo_Woman;
+import com.ellator.game.casualgostpack.data.InviteBox_Det;
+import com.ellator.game.casualgostpack.data.SceneSpeech;
 import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.ThemaProc_Det;
 import com.ellator.game.casualgostpack.data.ThemaProc_Star;
@@ -15,8 +22,18 @@ import com.ellator.game.casualgostpack.data.def_inf;
 import com.ellator.game.casualgostpack.data.def_sp;
 import com.ellator.game.casualgostpack.data.def_star;
 import com.ellator.game.casualgostpack.game.GameNetConnect;
+import com.ellator.game.casualgostpack.game.LanguageGlobal;
 import com.ellator.game.casualgostpack.game.SkillBox;
 import com.ellator.game.casualgostpack.lib.CanvasData;
+import com.ellator.game.casualgostpack.lib.DrawObj_Cha;
+import com.ellator.game.casualgostpack.lib.DrawObj_Img;
+import com.ellator.game.casualgostpack.lib.Graph;
+import com.ellator.game.casualgostpack.lib.ImgData;
+import com.ellator.game.casualgostpack.lib.ScriptCode_Canvas;
+import com.ellator.game.casualgostpack.lib.ScriptCode_Obj;
+import com.ellator.game.casualgostpack.lib.ScriptEngine;
+import com.ellator.game.casualgostpack.lib.ScriptInstance;
+import com.ellator.game.casualgostpack.lib.ScriptInstanceCanvas;
 
 import org.junit.After;
 import org.junit.Test;
@@ -720,5 +737,163 @@ public class ThemeJobsTest {
         }
         for (int id : def.mainjcCharacterType) assertTrue(def.CharacterIndexByResourceId(id) > 0);
         for (int id : def.dayjcCharacterType) assertTrue(def.CharacterIndexByResourceId(id) > 0);
+    }
+
+    /** Inf: with all 50 women beaten, the fight spot of the end banner below the last row starts no fight. */
+    @Test
+    public void infEndBannerBelowTheLastRowStartsNoFight() {
+        enter(ThemaManager.THEMA_INF, () -> Applet.themaManager.themaInf.SetData(ThemaManager.DATA_POS, 50));
+        host.frames(30);
+        View_MainMenuManager_Inf inf = Applet.mainmenuManager_inf;
+        int stage = Applet.themaManager.themaInf.GetLastStage();
+        TouchScreen.touchArea_value = 3;
+        inf.TouchClick(Graph.lcd_cw + 240, inf.list_start_y + TouchScreen.mTouchArea[3].curDrag.y + 50 * inf.list_contents_height);
+        assertEquals(stage, Applet.themaManager.themaInf.GetLastStage());
+        assertNotEquals(def_inf.HERO_INDEX, def_inf.curNpcIndex);
+        host.frames(30);
+        assertEquals(5, Applet.getActiveCanvasId());
+    }
+
+    /** Inf: the characters are named from the Inf file, not the Star one. */
+    @Test
+    public void infCharacterNamesComeFromTheirOwnFile() {
+        start();
+        assertSame(LanguageGlobal.STR_CHAR_NAME_INF, def_inf.chara_name);
+    }
+
+    /** Det: an upgrade in the hero info over the story tab stays there and opens no story page. */
+    @Test
+    public void detHeroUpgradeOverTheStoryTabStaysInHeroInfo() {
+        enter(ThemaManager.THEMA_DET, () -> {
+            Applet.themaManager.themaDet.SetData(ThemaManager.DATA_POS, 30);
+            Applet.themaManager.themaDet.SetCoinCnt(10000);
+        });
+        View_MainMenuManager_Det det = Applet.mainmenuManager_det;
+        if (det.curTab != View_MainMenuManager_Det.TAB_STORY) {
+            press(18, View_MainMenuManager_Det.TAB_STORY);
+            host.frames(20);
+        }
+        press(10, 0);
+        host.frames(20);
+        press(1, 0);
+        host.frames(30);
+        assertEquals(1, Applet.themaManager.themaDet.GetGosRecord(0));
+        assertEquals(5, Applet.getActiveCanvasId());
+    }
+
+    /** Det: opening the costume view on another woman keeps woman 0's saved costume. */
+    @Test
+    public void detCostumeViewKeepsTheOtherWomensSavedCostume() {
+        enter(ThemaManager.THEMA_DET, null);
+        ThemaProc_Det det = Applet.themaManager.themaDet;
+        det.SetWomanOpenOrder(1);
+        det.SetCostumeOrder(0, (byte) 2);
+        det.SetCostumeSelect(0, (byte) 2);
+        det.SetCurWoman(1);
+        new View_WomanCostume_Det().init();
+        assertEquals(2, det.GetCostumeSelect(0));
+    }
+
+    /** Det: a resumed date-mode hand of stage 7 gets the background of its page (stages 5-9). */
+    @Test
+    public void detResumedDateHandGetsTheBackgroundOfItsStage() {
+        start();
+        prefs.saveGAME_PLAYING(true);
+        prefs.saveTHEMA_CUR(ThemaManager.THEMA_DET);
+        prefs.saveGAME_PLAYMODE(1);
+        prefs.saveDET_DATE_WOMAN(0);
+        prefs.saveTHEMA_CUR_STAGE(7);
+        assertTrue(prefs.Load());
+        assertEquals(def_det.STAGEBACK_DATEMODE[1], Applet.gamePlaceBack);
+    }
+
+    /** Det: a story speaker with an id above 127 is listed once, under its own id. */
+    @Test
+    public void detSpeakerAbove127IsListedUnderItsId() {
+        start();
+        Applet.themaManager.SetCurThema(ThemaManager.THEMA_DET);
+        SceneSpeech speech = new SceneSpeech();
+        assertTrue(speech.CheckAddChara(200));
+        assertFalse(speech.CheckAddChara(200));
+        assertEquals(0, speech.CheckCharaListIndex(200));
+    }
+
+    /** Sp: a broke opponent after the mode's last stage is refilled from the last stage's tables. */
+    @Test
+    public void spPrepareAfterTheLastStageRefillsFromTheLastEntry() {
+        start();
+        int last = def_sp.modeStageMaxnum[0];
+        GameCharInfo info = (GameCharInfo) def_sp.GetGameCharByIndex(1).charInfo_sp;
+        info.SetMoney(0L);
+        def_sp.Prepare(1, 0, last, 0);
+        assertEquals(def_sp.chargingMoney[0][last - 1], info.GetMoney());
+        assertEquals(def_sp.characterLevel[0][last - 1], info.GetLevel());
+    }
+
+    /** Star, Sp, Det: mission values given hardest bound first still lie between the two bounds. */
+    @Test
+    public void missionValuesLieBetweenBoundsGivenHardestFirst() {
+        start();
+        // Star: (40 - 10) / 10 = 3 a step; stage 50, position 1 takes (50 - 40) / 5 = 2 steps.
+        assertEquals(16, new View_MissionMode_Star().GetMissionValueByDiff(50, 1, 40, 10));
+        // Sp: mode 3 has 12 stages, (30 - 6) / 12 = 2 a position, so position 3 on tier 0 gives 6 + 6.
+        assertEquals(12, new View_MissionMode_Sp().GetMissionValueByDiff(3, 3, 0, 30, 6));
+        InviteBox_Det box = new InviteBox_Det();
+        boolean below = false;
+        for (int i = 0; i < 200; i++) {
+            int v = box.GetMissionValueByDiff(10, 0);
+            assertTrue(v >= 0 && v <= 10);
+            below |= v < 10;
+        }
+        assertTrue(below);
+    }
+
+    /**
+     * Story scripts: confirming a choice before any is highlighted does nothing; each object
+     * script keeps its own local counters when another runs; a character may be loaded into a
+     * slot that holds an image.
+     */
+    @Test
+    public void scriptChoicesLocalCountersAndObjectSlots() {
+        start();
+        ScriptEngine se = Applet.script;
+        ScriptCode_Canvas code = new ScriptCode_Canvas();
+        code.codeMainPos = 1;
+        ScriptInstanceCanvas choice = new ScriptInstanceCanvas(code);
+        choice.scriptRunType = 4;
+        se.scriptRunDelay = 0;
+        se.scriptChooseCount = 2;
+        se.setCounter(11, -1);
+        Applet.keyInput_ctrl = 1 << 16;
+        se.ScriptCanvasProc(choice);
+        assertEquals(4, choice.scriptRunType);
+
+        ScriptInstance a = new ScriptInstance(objScript(901)), b = new ScriptInstance(objScript(902));
+        int slot = se.nCntNum_Global;
+        se.SettingScriptInstance(a, 1);
+        se.setCounter(slot, 7);
+        se.SettingScriptInstance(b, 1);
+        assertEquals(0, se.getCounter(slot));
+        se.setCounter(slot, 9);
+        se.SettingScriptInstance(a, 1);
+        assertEquals(7, se.getCounter(slot));
+
+        se.curScriptInstanceCanvas = new ScriptInstanceCanvas(new ScriptCode_Canvas());
+        se.mDrawObj[5] = new DrawObj_Img(new ImgData());
+        // load type 2 (character) into slot 5: resource id 0x2f75 (29999), character 3 as a byte
+        se.runCode = new byte[] {2, 5, (byte) 0x2f, (byte) 0x75, 1, 3};
+        se.ccur = 0;
+        assertTrue(se.LoadObject());
+        assertTrue(se.mDrawObj[5] instanceof DrawObj_Cha);
+    }
+
+    private static ScriptCode_Obj objScript(int id) {
+        ScriptCode_Obj s = new ScriptCode_Obj();
+        s.id = (short) id;
+        s.script_kind = 1;
+        s.scriptCode = new byte[1];
+        s.nCntNum = 1;
+        s.mCounts = new int[1];
+        return s;
     }
 }
