@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A Go-Stop hand (jobs.md §3 job 3) and the in-game pause menu (job 4), played from mainActivity
+ * A Go-Stop hand and the in-game pause menu, played from mainActivity
  * through the Star game: game list card 0, the first film row, screen 26 key 16, the story script
  * (61), then Game_Gostop's processes 2 (first-player pick), 1/40 (deal), 41 (pre-game, key 17),
  * 50 (play) and 60 (result). Also the board's matching of a played card on the live game.
@@ -208,7 +208,7 @@ public class GoStopHandTest {
     }
 
     /**
-     * Job 3: a whole hand from the start. Picking the bright of the two pick cards gives the user
+     * A whole hand from the start. Picking the bright of the two pick cards gives the user
      * the lead; the user plays hand cards by their buttons (a card matching the board when there
      * is one), answers the first Go/Stop with Go and later ones with Stop, takes the first of two
      * floor cards; both sides only take cards of matching months and no card is lost or doubled.
@@ -275,7 +275,7 @@ public class GoStopHandTest {
     }
 
     /**
-     * Job 4: the Back key during the user's turn opens the in-game menu (screen 6). Resume (key 16
+     * The Back key during the user's turn opens the in-game menu (screen 6). Resume (key 16
      * param 0) goes back to the same hand, which then goes on (a card played, the computer's reply,
      * the user's next turn). Exit (param 1) opens the pause popup, whose key 16 ends the hand
      * without a result and brings back the Star menu with the money unchanged.

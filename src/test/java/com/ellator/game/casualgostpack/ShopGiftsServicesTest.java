@@ -87,7 +87,7 @@ public class ShopGiftsServicesTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 16: the shop opens from an empty booster slot; a cash buy reaches the store and grants only by product id. */
+    /** The shop opens from an empty booster slot; a cash buy reaches the store and grants only by product id. */
     @Test
     public void shopCashBuyGrantsNothingUntilTheStoreDelivers() throws Exception {
         toPreGame();
@@ -120,7 +120,7 @@ public class ShopGiftsServicesTest {
         assertTrue(host.waitForScreen(50, 60));
     }
 
-    /** Job 17: an achievement reward lands in the gift box; tapping its row grants it and saves the box. */
+    /** An achievement reward lands in the gift box; tapping its row grants it and saves the box. */
     @Test
     public void giftBoxRowGrantsAchievementReward() throws Exception {
         toMainMenu();
@@ -145,7 +145,7 @@ public class ShopGiftsServicesTest {
         assertTrue(host.waitForScreen(5, 60));
     }
 
-    /** Job 17: a day gift from remote config shows in the gift box, and tapping it pays it once. */
+    /** A day gift from remote config shows in the gift box, and tapping it pays it once. */
     @Test
     public void giftBoxDayGiftIsClaimedOnce() throws Exception {
         toMainMenu();
@@ -173,7 +173,7 @@ public class ShopGiftsServicesTest {
         }
     }
 
-    /** Job 18: quest tabs; the achievements and leaderboard buttons start sign-in when nobody is signed in. */
+    /** Quest tabs; the achievements and leaderboard buttons start sign-in when nobody is signed in. */
     @Test
     public void questTabsAndPlayGamesButtonsStartSignIn() throws Exception {
         toMainMenu();
@@ -202,7 +202,7 @@ public class ShopGiftsServicesTest {
     }
 
     /**
-     * Job 20: the supply box (screen 23) opens from the shop only while a reward video is loaded,
+     * The supply box (screen 23) opens from the shop only while a reward video is loaded,
      * closing it gives nothing, and a watched video gives the entry the box showed as next (screen 22).
      */
     @Test
@@ -242,7 +242,7 @@ public class ShopGiftsServicesTest {
         assertEquals(M_Compensation.ToString(entry[0], entry[1], entry[2], 1), Applet.compBox.compString);
     }
 
-    /** Job 19: the attendance calendar opens on the day's first main-menu entry, pays that day's cell, and not again that day. */
+    /** The attendance calendar opens on the day's first main-menu entry, pays that day's cell, and not again that day. */
     @Test
     public void attendanceBonusOncePerDay() throws Exception {
         host = new GameHost();
@@ -273,7 +273,7 @@ public class ShopGiftsServicesTest {
         assertEquals(day, Applet.enterBonus.GetDays());
     }
 
-    /** Job 27: the coupon dialog opens over the game and closes; a redeemed coupon's items arrive on screen 22. */
+    /** The coupon dialog opens over the game and closes; a redeemed coupon's items arrive on screen 22. */
     @Test
     public void couponDialogAndCouponReward() throws Exception {
         toMainMenu();

@@ -36,8 +36,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start, the theme list and the screens around the main menus (jobs.md §1.3; §3 jobs 1, 2,
- * 19, 21-23, 25, 26), driven from mainActivity by taps and keys, then the rules they rest on.
+ * The start, the theme list and the screens around the main menus, driven from mainActivity by
+ * taps and keys, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-port-mdpi")

@@ -45,8 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.*;
 
 /**
- * The five themes' own jobs (notes/jobs.md §2 and §3, jobs 5-15) from the start of the program
- * through taps, then the def / def_det / def_star rules they rest on.
+ * The five themes' own jobs from the start of the program through taps, then the def / def_det /
+ * def_star rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
@@ -140,7 +140,7 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- Star
 
-    /** Job 5: the newest stage opens with the story scene, which waits for taps and then deals. */
+    /** The newest stage opens with the story scene, which waits for taps and then deals. */
     @Test
     public void starStorySceneEndsOnTapsInTheFirstStagesHand() {
         enter(ThemaManager.THEMA_STAR, null);
@@ -162,7 +162,7 @@ public class ThemeJobsTest {
         assertEquals(def_star.GetCurCharacterIndexByStage(0), def_star.curNpcIndex);
     }
 
-    /** Job 6: a 3-star stage is refused; another cleared stage becomes the challenge and is played. */
+    /** A 3-star stage is refused; another cleared stage becomes the challenge and is played. */
     @Test
     public void starRetryRefusesThreeStarsAndRestartsAClearedStage() {
         enter(ThemaManager.THEMA_STAR, () -> {
@@ -204,7 +204,7 @@ public class ThemeJobsTest {
         assertEquals(3, def_star.curNpcIndex);
     }
 
-    /** Job 7 (Star): mission mode starts the next uncleared mission, whatever tab is viewed. */
+    /** Star: mission mode starts the next uncleared mission, whatever tab is viewed. */
     @Test
     public void starMissionModeStartsTheNextUnclearedMission() {
         enter(ThemaManager.THEMA_STAR, () -> {
@@ -256,7 +256,7 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- Det
 
-    /** Job 10: the date tab changes woman (a locked one is refused) and starts her stage. */
+    /** The date tab changes woman (a locked one is refused) and starts her stage. */
     @Test
     public void detDateModeChangesWomanAndPlaysHerStage() {
         enter(ThemaManager.THEMA_DET, null);
@@ -283,7 +283,7 @@ public class ThemeJobsTest {
         assertEquals(1, def_det.pChar_hero.cha_kind);
     }
 
-    /** Job 9: the request tab's first visit fills the list; a request starts a mission hand. */
+    /** The request tab's first visit fills the list; a request starts a mission hand. */
     @Test
     public void detRequestMissionStartsAMissionHand() {
         enter(ThemaManager.THEMA_DET, () -> Applet.themaManager.themaDet.SetData(ThemaManager.DATA_POS, 30));
@@ -307,7 +307,7 @@ public class ThemeJobsTest {
         assertEquals(def_det.chargingMoney_story[29], def_det.npcData.GetMoney());
     }
 
-    /** Job 15: a costume costs coins when paid with coins; the cash button only reaches the store. */
+    /** A costume costs coins when paid with coins; the cash button only reaches the store. */
     @Test
     public void detCostumeBoughtWithCoins() {
         enter(ThemaManager.THEMA_DET, () -> Applet.themaManager.themaDet.SetCoinCnt(10000));
@@ -339,7 +339,7 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- Jc
 
-    /** Job 11: key 15 toggles the main and new lists; a door's story button shows its incident. */
+    /** Key 15 toggles the main and new lists; a door's story button shows its incident. */
     @Test
     public void jcListToggleAndIncidentDescription() {
         enter(ThemaManager.THEMA_JC, null);
@@ -363,7 +363,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(5, 60));
     }
 
-    /** Job 3 (Jc): a door opens the prepare screen 14, whose key 16 deals against its suspect. */
+    /** Jc: a door opens the prepare screen 14, whose key 16 deals against its suspect. */
     @Test
     public void jcDoorPrepareScreenStartsTheHand() {
         enter(ThemaManager.THEMA_JC, null);
@@ -380,7 +380,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 8 (Jc): the day challenge list starts a hand against its opponent on a mission record. */
+    /** Jc: the day challenge list starts a hand against its opponent on a mission record. */
     @Test
     public void jcDayChallengeStartsAMissionHand() {
         enter(ThemaManager.THEMA_JC, null);
@@ -398,7 +398,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 14 (Jc): the hero page sells skills for cash only; an unpaid store grants nothing. */
+    /** Jc: the hero page sells skills for cash only; an unpaid store grants nothing. */
     @Test
     public void jcHeroSkillCashBuyGrantsNothingUnpaid() {
         enter(ThemaManager.THEMA_JC, null);
@@ -418,7 +418,7 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- Inf
 
-    /** Job 3 (Inf): "fight" on a ladder row deals against that woman on her own record. */
+    /** Inf: "fight" on a ladder row deals against that woman on her own record. */
     @Test
     public void infLadderFightStartsTheHand() {
         enter(ThemaManager.THEMA_INF, null);
@@ -431,7 +431,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 8 (Inf): the day event list starts a hand on the shared mission record. */
+    /** Inf: the day event list starts a hand on the shared mission record. */
     @Test
     public void infDayEventStartsAMissionHand() {
         enter(ThemaManager.THEMA_INF, null);
@@ -446,7 +446,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 14 (Inf): a hero opens for coins (cash reaches only the store), then can be chosen. */
+    /** Inf: a hero opens for coins (cash reaches only the store), then can be chosen. */
     @Test
     public void infHeroOpensWithCoinsThenIsChosen() {
         enter(ThemaManager.THEMA_INF, () -> Applet.themaManager.themaInf.SetCoinCnt(10000));
@@ -470,7 +470,7 @@ public class ThemeJobsTest {
 
     // ---------------------------------------------------------------- Sp
 
-    /** Job 12: the athlete screen starts a boss mission (first tap selects, second plays). */
+    /** The athlete screen starts a boss mission (first tap selects, second plays). */
     @Test
     public void spAthleteMissionStartsTheHand() {
         enter(ThemaManager.THEMA_SP, null);
@@ -487,7 +487,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 8 (Sp): the day mission list starts a hand on the shared mission record. */
+    /** Sp: the day mission list starts a hand on the shared mission record. */
     @Test
     public void spDayMissionStartsAMissionHand() {
         enter(ThemaManager.THEMA_SP, null);
@@ -502,7 +502,7 @@ public class ThemeJobsTest {
         assertTrue(host.waitForScreen(50, 300));
     }
 
-    /** Job 7 (Sp): mission mode 28 under a slot starts that stage's next uncleared mission. */
+    /** Sp: mission mode 28 under a slot starts that stage's next uncleared mission. */
     @Test
     public void spMissionModeStartsTheNextUnclearedMission() {
         enter(ThemaManager.THEMA_SP, () -> Applet.themaManager.themaSp.SetModeMissionCnt(0, 0, 2));
@@ -516,7 +516,7 @@ public class ThemeJobsTest {
         assertEquals(2, Applet.mmode_sp.GetMissionPos());
     }
 
-    /** Job 14 (Sp): a skill bought with coins takes them and opens it; cash reaches only the store. */
+    /** Sp: a skill bought with coins takes them and opens it; cash reaches only the store. */
     @Test
     public void spHeroSkillBoughtWithCoins() {
         enter(ThemaManager.THEMA_SP, () -> Applet.themaManager.themaSp.SetCoinCnt(10000));
@@ -539,7 +539,7 @@ public class ThemeJobsTest {
         assertEquals(10000 - SkillBox.CASH_HERO_SKILL_COIN_SP[0], Applet.themaManager.themaSp.GetCoinCnt());
     }
 
-    /** Job 14 (Star): a heroine's skill bought with coins takes them and opens it; cash only reaches the store. */
+    /** Star: a heroine's skill bought with coins takes them and opens it; cash only reaches the store. */
     @Test
     public void starHeroSkillBoughtWithCoins() {
         enter(ThemaManager.THEMA_STAR, () -> Applet.themaManager.themaStar.SetCoinCnt(10000));
