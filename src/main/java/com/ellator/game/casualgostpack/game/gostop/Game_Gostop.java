@@ -532,7 +532,7 @@ public class Game_Gostop implements GameInterface {
 			// theme is read into a local; the field is left untouched here
 			int thema=Applet.themaManager.GetCurThema();
 			
-			if(thema==1)
+			if(thema==ThemaManager.THEMA_DET)
 			{
 				def_det.FreeDataAllCharacter();
 				def_det.LoadEnemyResource(def_det.curNpcFigure, 0);
@@ -543,7 +543,7 @@ public class Game_Gostop implements GameInterface {
 				// that range.
 				if(w<0 || w>=6) Applet.themaManager.themaDet.SetCurWoman(0);
 			}
-			else if(thema == 0) {
+			else if(thema == ThemaManager.THEMA_STAR) {
 				def_star.FreeDataAllCharacter();
 				def_star.LoadEnemyResource();
 				def_star.LoadHeroResource(0) ;
@@ -577,11 +577,11 @@ public class Game_Gostop implements GameInterface {
             
             // Themes 3 and 4 share one icon. Any other theme value leaves imgHeroSkillIcon
             // unchanged, including a leftover image from before.
-            if(thema == 2) imgHeroSkillIcon		= ClbLoader.CreateImage( 909, 15, 0);
-			else if(thema == 1) imgHeroSkillIcon		= ClbLoader.CreateImage( 922, 15, 0);
-			else if(thema == 0) imgHeroSkillIcon		= ClbLoader.CreateImage( 931, 15, 0);
-			else if(thema == 3) imgHeroSkillIcon		= ClbLoader.CreateImage( 948, 15, 0);
-			else if(thema == 4) imgHeroSkillIcon		= ClbLoader.CreateImage( 948, 15, 0);
+            if(thema == ThemaManager.THEMA_JC) imgHeroSkillIcon		= ClbLoader.CreateImage( 909, 15, 0);
+			else if(thema == ThemaManager.THEMA_DET) imgHeroSkillIcon		= ClbLoader.CreateImage( 922, 15, 0);
+			else if(thema == ThemaManager.THEMA_STAR) imgHeroSkillIcon		= ClbLoader.CreateImage( 931, 15, 0);
+			else if(thema == ThemaManager.THEMA_INF) imgHeroSkillIcon		= ClbLoader.CreateImage( 948, 15, 0);
+			else if(thema == ThemaManager.THEMA_SP) imgHeroSkillIcon		= ClbLoader.CreateImage( 948, 15, 0);
 			
 			// These three effect images are created only when null, so a reload keeps them unless
 			// FreeResource has cleared them.
@@ -630,11 +630,11 @@ public class Game_Gostop implements GameInterface {
 		
 		// Chooses by the thema field, not by the local read in LoadResource. At most one character
 		// set is freed per call.
-		if(thema == 2) def.FreeDataAllCharacter();
-		else if(thema == 1) def_det.FreeDataAllCharacter();
-		else if(thema == 0) def_star.FreeDataAllCharacter();
-		else if(thema == 3) def_inf.FreeDataAllCharacter();
-		else if(thema == 4) def_sp.FreeDataAllCharacter();
+		if(thema == ThemaManager.THEMA_JC) def.FreeDataAllCharacter();
+		else if(thema == ThemaManager.THEMA_DET) def_det.FreeDataAllCharacter();
+		else if(thema == ThemaManager.THEMA_STAR) def_star.FreeDataAllCharacter();
+		else if(thema == ThemaManager.THEMA_INF) def_inf.FreeDataAllCharacter();
+		else if(thema == ThemaManager.THEMA_SP) def_sp.FreeDataAllCharacter();
 		
 		// Starts sound 55 on channel 16 only when that channel is not already playing it, so a
 		// running track is not restarted from the beginning.
@@ -747,7 +747,7 @@ public class Game_Gostop implements GameInterface {
                 // start 20 pixels lower.
                 if (jocboSkillTick > 0) {
                     for (int i = 0; i < 6; ++i) {
-                        if (this.thema != 0) {
+                        if (this.thema != ThemaManager.THEMA_STAR) {
                             TouchScreen.mButton[count++].SetButton(0, Graph.lcd_cw - 200, Graph.lcd_ch - 40 + 235 - i * 115, 115, 115, 1, 1, 0, i);
                         } else {
                             TouchScreen.mButton[count++].SetButton(0, Graph.lcd_cw - 200, Graph.lcd_ch - 40 + 255 - i * 115, 115, 115, 1, 1, 0, i);
@@ -759,7 +759,7 @@ public class Game_Gostop implements GameInterface {
                 }
                 // Local copy shadows the field with the same value.
                 final int thema = this.thema;
-                if (thema == 2) {
+                if (thema == ThemaManager.THEMA_JC) {
                     TouchScreen.mButton[count++].SetButton(1, Graph.lcd_cw - 170, Graph.lcd_ch - 300 - 40, 160, 160, 1, 1, 0, 0);
                     // Three slot buttons with id 2, 140 pixels apart: x = lcd_cw - 200, lcd_cw -
                     // 60 and lcd_cw + 80, parameter is the slot.
@@ -774,7 +774,7 @@ public class Game_Gostop implements GameInterface {
                     if (Applet.playMode == 0 || Applet.playMode == 2) {
                         TouchScreen.mButton[count++].SetButton(6, Graph.lcd_cw + 225, Graph.lcd_ch - 370 - 40, 50, 50, 1, 1, 0, 0);
                     }
-                } else if (thema == 1) {
+                } else if (thema == ThemaManager.THEMA_DET) {
                     TouchScreen.mButton[count++].SetButton(1, Graph.lcd_cw - 100, Graph.lcd_ch - 435 + 50, 160, 160, 1, 1, 0, 0);
                     for (int k = 0; k < 3; ++k) {
                         TouchScreen.mButton[count++].SetButton(2, Graph.lcd_cw - 200 + k * 140, Graph.lcd_ch + 235 - 85 + 50, 130, 130, 1, 1, 0, k);
@@ -783,7 +783,7 @@ public class Game_Gostop implements GameInterface {
                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, Graph.lcd_ch + 350, 280, 80, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(10, Graph.lcd_cw, Graph.lcd_h - 180, 140, 80, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(6, Graph.lcd_cw + 100, Graph.lcd_ch - 435 + 50, 160, 160, 1, 1, 0, 0);
-                } else if (thema == 0) {
+                } else if (thema == ThemaManager.THEMA_STAR) {
                     TouchScreen.mButton[count++].SetButton(1, Graph.lcd_cw - 205, Graph.lcd_ch - 380, 160, 160, 1, 1, 0, 0);
                     for (int l = 0; l < 3; ++l) {
                         TouchScreen.mButton[count++].SetButton(2, Graph.lcd_cw - 200 + l * 140, Graph.lcd_ch + 235 - 20, 130, 130, 1, 1, 0, l);
@@ -791,7 +791,7 @@ public class Game_Gostop implements GameInterface {
                     TouchScreen.mButton[count++].SetButton(3, Graph.lcd_cw + 205, Graph.lcd_ch + 225 - 15, 100, 130, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, Graph.lcd_ch + 350, 280, 80, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(10, Graph.lcd_cw, Graph.lcd_h - 180, 140, 80, 1, 1, 0, 0);
-                } else if (thema == 3) {
+                } else if (thema == ThemaManager.THEMA_INF) {
                     TouchScreen.mButton[count++].SetButton(1, Graph.lcd_cw - 170, Graph.lcd_ch - 300 - 40, 160, 160, 1, 1, 0, 0);
                     for (int index = 0; index < 3; ++index) {
                         TouchScreen.mButton[count++].SetButton(2, Graph.lcd_cw - 200 + index * 140, Graph.lcd_ch + 235 - 40, 115, 115, 1, 1, 0, index);
@@ -799,7 +799,7 @@ public class Game_Gostop implements GameInterface {
                     TouchScreen.mButton[count++].SetButton(3, Graph.lcd_cw + 205, Graph.lcd_ch + 225 - 40, 100, 130, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, Graph.lcd_ch + 350, 280, 80, 1, 1, 0, 0);
                     TouchScreen.mButton[count++].SetButton(10, Graph.lcd_cw, Graph.lcd_h - 180, 140, 80, 1, 1, 0, 0);
-                } else if (thema == 4) {
+                } else if (thema == ThemaManager.THEMA_SP) {
                     TouchScreen.mButton[count++].SetButton(1, Graph.lcd_cw - 170, Graph.lcd_ch - 300 - 40, 160, 160, 1, 1, 0, 0);
                     for (int slot = 0; slot < 3; ++slot) {
                         TouchScreen.mButton[count++].SetButton(2, Graph.lcd_cw - 200 + slot * 140, Graph.lcd_ch + 235 - 40, 115, 115, 1, 1, 0, slot);
@@ -822,7 +822,7 @@ public class Game_Gostop implements GameInterface {
                         if (!bViewBoard && Applet.messageBox.gift.GetListCnt() + Applet.messageBox.gift.GetListServerCnt() + Applet.messageBox.friendGift.GetListCnt() > 0) {
                             TouchScreen.mButton[count++].SetButton(9, Graph.lcd_cw + 90, Graph.lcd_ch - 65 - 120 + 240, 80, 80, 1, 1, 0, 0);
                         }
-                        if (this.thema == 2) {
+                        if (this.thema == ThemaManager.THEMA_JC) {
                             // Stays 0 outside play mode 1, so bForceResult has no effect in other
                             // modes.
                             int success = 0;
@@ -861,7 +861,7 @@ public class Game_Gostop implements GameInterface {
                                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, bottomY - 5, 280, 80, 1, 1, 0, 0);
                                 }
                             }
-                        } else if (this.thema == 1) {
+                        } else if (this.thema == ThemaManager.THEMA_DET) {
                             int success = 0;
                             // Theme 1 reads its success in play mode 2, not mode 1 as themes 2 and
                             // 3 do.
@@ -897,7 +897,7 @@ public class Game_Gostop implements GameInterface {
                                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, bottomY - 5, 280, 80, 1, 1, 0, 0);
                                 }
                             }
-                        } else if (this.thema == 0) {
+                        } else if (this.thema == ThemaManager.THEMA_STAR) {
                             int success = 0;
                             // Theme 0's success is the star mission check for the current stage
                             // and mission.
@@ -955,7 +955,7 @@ public class Game_Gostop implements GameInterface {
                                 TouchScreen.mButton[count++].SetButton(22, Graph.lcd_cw - 200, 250, 190, 90, 1, 1, 0, 3);
                             }
                             TouchScreen.mButton[count++].SetButton(22, 0, 0, Graph.lcd_w, this.QY[2], 0, 0, 0, 1);
-                        } else if (this.thema == 3) {
+                        } else if (this.thema == ThemaManager.THEMA_INF) {
                             int success = 0;
                             if (Applet.playMode == 1) {
                                 success = Applet.inviteData_inf.curInviteData.GetSuccess();
@@ -988,7 +988,7 @@ public class Game_Gostop implements GameInterface {
                                     TouchScreen.mButton[count++].SetButton(17, Graph.lcd_cw, bottomY - 5, 280, 80, 1, 1, 0, 0);
                                 }
                             }
-                        } else if (this.thema == 4) {
+                        } else if (this.thema == ThemaManager.THEMA_SP) {
                             int success = 0;
                             // Theme 4 has a success source in play modes 1, 2 and 3.
                             if (Applet.playMode == 1) {
@@ -1065,7 +1065,7 @@ public class Game_Gostop implements GameInterface {
             case 50: {
                 // Theme 0 adds button 23 before the focus check, so it is present even when focus
                 // is elsewhere.
-                if (thema == 0) {
+                if (thema == ThemaManager.THEMA_STAR) {
                     TouchScreen.mButton[count++].SetButton(23, Graph.lcd_w - 60, QY[7], 100, 55, 1, 2, 0, 0);
                 }
                 // With focus elsewhere, nothing but that optional button is set.
@@ -1102,11 +1102,11 @@ public class Game_Gostop implements GameInterface {
                         if (pPy.m_CardCount >= 10) {
                             TouchScreen.mButton[count++].SetButton(0, cardX, cardY, 116, 174, 1, 1, 0, 9);
                         }
-                        if (this.thema == 2) {
+                        if (this.thema == ThemaManager.THEMA_JC) {
                             if (Applet.playMode == 1) {
                                 TouchScreen.mButton[count++].SetButton(13, Graph.lcd_w - 45, this.QY[1] + 25, 90, 50, 1, 1, 0, 0);
                             }
-                        } else if (this.thema == 1) {
+                        } else if (this.thema == ThemaManager.THEMA_DET) {
                             TouchScreen.mButton[count++].SetButton(20, Graph.lcd_w - 55, 0, 50, 40, 1, 0, 0, 0);
                             if (this.sceneVisual == 1) {
                                 TouchScreen.mButton[count++].SetButton(21, Graph.lcd_w - 55, 150, 100, 50, 1, 2, 0, 0);
@@ -1114,7 +1114,7 @@ public class Game_Gostop implements GameInterface {
                             if (Applet.playMode == 2) {
                                 TouchScreen.mButton[count++].SetButton(13, Graph.lcd_w - 45, this.QY[1] + 25, 90, 50, 1, 1, 0, 0);
                             }
-                        } else if (this.thema == 0) {
+                        } else if (this.thema == ThemaManager.THEMA_STAR) {
                             TouchScreen.mButton[count++].SetButton(20, Graph.lcd_w - 55, 0, 50, 40, 1, 0, 0, 0);
                             if (this.sceneVisual == 1) {
                                 TouchScreen.mButton[count++].SetButton(21, Graph.lcd_w - 55, 150, 100, 50, 1, 2, 0, 0);
@@ -1122,7 +1122,7 @@ public class Game_Gostop implements GameInterface {
                             if (Applet.playMode == 2) {
                                 TouchScreen.mButton[count++].SetButton(13, Graph.lcd_w - 45, this.QY[1] + 25, 90, 50, 1, 1, 0, 0);
                             }
-                        } else if (this.thema == 3) {
+                        } else if (this.thema == ThemaManager.THEMA_INF) {
                             TouchScreen.mButton[count++].SetButton(20, Graph.lcd_w - 55, 0, 50, 40, 1, 0, 0, 0);
                             if (this.sceneVisual == 1) {
                                 TouchScreen.mButton[count++].SetButton(21, Graph.lcd_w - 55, 150, 100, 50, 1, 2, 0, 0);
@@ -1130,7 +1130,7 @@ public class Game_Gostop implements GameInterface {
                             if (Applet.playMode == 1) {
                                 TouchScreen.mButton[count++].SetButton(13, Graph.lcd_w - 45, this.QY[1] + 25, 90, 50, 1, 1, 0, 0);
                             }
-                        } else if (this.thema == 4) {
+                        } else if (this.thema == ThemaManager.THEMA_SP) {
                             TouchScreen.mButton[count++].SetButton(20, Graph.lcd_w - 55, 0, 50, 40, 1, 0, 0, 0);
                             if (this.sceneVisual == 1) {
                                 TouchScreen.mButton[count++].SetButton(21, Graph.lcd_w - 55, 150, 100, 50, 1, 2, 0, 0);
@@ -1163,11 +1163,11 @@ public class Game_Gostop implements GameInterface {
                             TouchScreen.mButton[count++].SetButton(10, Graph.lcd_cw, Graph.lcd_h - 120 - 90, 140, 80, 1, 1, 0, 0);
                             // The same theme and play mode pairs that have a success source in the
                             // result layout; only these add button 13 and full-screen button 0.
-                            if (this.thema == 2 && Applet.playMode == 1
-                                    || this.thema == 1 && Applet.playMode == 2
-                                    || this.thema == 0 && Applet.playMode == 2
-                                    || this.thema == 3 && Applet.playMode == 1
-                                    || this.thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3)) {
+                            if (this.thema == ThemaManager.THEMA_JC && Applet.playMode == 1
+                                    || this.thema == ThemaManager.THEMA_DET && Applet.playMode == 2
+                                    || this.thema == ThemaManager.THEMA_STAR && Applet.playMode == 2
+                                    || this.thema == ThemaManager.THEMA_INF && Applet.playMode == 1
+                                    || this.thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3)) {
                                 TouchScreen.mButton[count++].SetButton(13, Graph.lcd_w - 45, this.QY[1] + 25, 90, 50, 1, 1, 0, 0);
                                 TouchScreen.mButton[count++].SetButton(0, 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, 0);
                             }
@@ -1308,8 +1308,8 @@ public class Game_Gostop implements GameInterface {
 							case 11		:	Applet.changeNextScreenDirect( 20, 1, 0, 0 );
 											Applet.ChangeMoveTick( -5, 11, 0, false );
 											bNext = true;	break;
-							case 13		:	if(		thema==2 || thema==1 || thema==0
-															|| thema==3 || thema==4 ) {
+							case 13		:	if(		thema==ThemaManager.THEMA_JC || thema==ThemaManager.THEMA_DET || thema==ThemaManager.THEMA_STAR
+															|| thema==ThemaManager.THEMA_INF || thema==ThemaManager.THEMA_SP ) {
 												if( missionModePopupTick == 0 ) {
 													Applet.ChangeMoveTick( -5, 13 );
 													missionModePopupTick = 1;
@@ -1345,7 +1345,7 @@ public class Game_Gostop implements GameInterface {
 											break;
 							case 23		:
 								{
-									if( thema == 0 ) {
+									if( thema == ThemaManager.THEMA_STAR ) {
 										Applet.ChangeMoveTick( -5, 23 );
 										Applet.themaManager.themaStar.SetWomanVisual((byte)((Applet.themaManager.themaStar.GetWomanVisual()+1)%2));
 									}
@@ -1411,8 +1411,8 @@ public class Game_Gostop implements GameInterface {
 						TouchSetting( 0, 0 );
 					}
 					else if(	Applet.KeyPressCheck( 13 ) ) {
-						if(		thema==2 || thema==1 || thema==0
-								|| thema==3 || thema==4 ) {
+						if(		thema==ThemaManager.THEMA_JC || thema==ThemaManager.THEMA_DET || thema==ThemaManager.THEMA_STAR
+								|| thema==ThemaManager.THEMA_INF || thema==ThemaManager.THEMA_SP ) {
 							if( missionModePopupTick == 0 ) {
 								Applet.ChangeMoveTick( -5, 13 );
 								missionModePopupTick = 1;
@@ -1482,8 +1482,8 @@ public class Game_Gostop implements GameInterface {
 							TouchSetting( 0, 0 );
 						}
 						else if(	Applet.KeyPressCheck( 13 ) ) {
-							if(		thema==2 || thema==1 || thema==0
-									|| thema==3 || thema==4 ) {
+							if(		thema==ThemaManager.THEMA_JC || thema==ThemaManager.THEMA_DET || thema==ThemaManager.THEMA_STAR
+									|| thema==ThemaManager.THEMA_INF || thema==ThemaManager.THEMA_SP ) {
 								if( missionModePopupTick == 0 ) {
 									Applet.ChangeMoveTick( -5, 13 );
 									missionModePopupTick = 1;
@@ -1575,27 +1575,27 @@ public class Game_Gostop implements GameInterface {
 						// nMission stays 0 unless the thema and play mode have a mission.
 						// bForceResult counts the mission as cleared whatever the check returned.
 						int nMission = 0;
-						if( thema==2 && Applet.playMode == 1 ) {
+						if( thema==ThemaManager.THEMA_JC && Applet.playMode == 1 ) {
 							nMission = Applet.inviteData_jc.CheckMissionClear( Applet.inviteData_jc.curInviteData );
 							if( bForceResult )	nMission = 1;
 						}
 						else
-						if( thema==1 && Applet.playMode == 2 ) {
+						if( thema==ThemaManager.THEMA_DET && Applet.playMode == 2 ) {
 							nMission = Applet.inviteData_det.CheckMissionClear( Applet.inviteData_det.curInviteData );
 							if( bForceResult )	nMission = 1;
 						}
 						else
-						if( thema==0 && Applet.playMode == 2 ) {
+						if( thema==ThemaManager.THEMA_STAR && Applet.playMode == 2 ) {
 							nMission = Applet.mmode_star.CheckMissionClear( Applet.mmode_star.GetStage(), Applet.mmode_star.GetMissionPos(), true );
 							if( bForceResult )	nMission = 1;
 						}
 						else
-						if( thema == 3 && Applet.playMode == 1 ) {
+						if( thema == ThemaManager.THEMA_INF && Applet.playMode == 1 ) {
 							nMission = Applet.inviteData_inf.CheckMissionClear( Applet.inviteData_inf.curInviteData );
 							if( bForceResult )	nMission = 1;
 						}
 						else
-						if( thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3 ) ) {
+						if( thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3 ) ) {
 							if( Applet.playMode == 1 )
 								nMission = Applet.inviteData_sp.CheckMissionClear( Applet.inviteData_sp.curInviteData );
 							else if( Applet.playMode == 2 )
@@ -1615,7 +1615,7 @@ public class Game_Gostop implements GameInterface {
 								return	true;
 							}
 						}
-						else if( thema == 2 && Applet.playMode == 1 && Applet.inviteData_jc.curInviteData.GetSuccess() != 0 ) {
+						else if( thema == ThemaManager.THEMA_JC && Applet.playMode == 1 && Applet.inviteData_jc.curInviteData.GetSuccess() != 0 ) {
 							if( !bViewBoard ) {
 								if(	Applet.KeyPressCheck( 17 ) ) {
 									Applet.ChangeMoveTick( -5, 17 );
@@ -1634,7 +1634,7 @@ public class Game_Gostop implements GameInterface {
 								Sound.SetEf( 2 );
 							}
 						}
-						else if( thema == 1 && Applet.playMode == 2 && Applet.inviteData_det.curInviteData.GetSuccess() != 0 ) {
+						else if( thema == ThemaManager.THEMA_DET && Applet.playMode == 2 && Applet.inviteData_det.curInviteData.GetSuccess() != 0 ) {
 							if( !bViewBoard ) {
 								if(	Applet.KeyPressCheck( 17 ) ) {
 									Applet.ChangeMoveTick( -5, 17 );
@@ -1653,7 +1653,7 @@ public class Game_Gostop implements GameInterface {
 								Sound.SetEf( 2 );
 							}
 						}
-						else if( thema == 3 && Applet.playMode == 1 && Applet.inviteData_inf.curInviteData.GetSuccess() != 0 ) {
+						else if( thema == ThemaManager.THEMA_INF && Applet.playMode == 1 && Applet.inviteData_inf.curInviteData.GetSuccess() != 0 ) {
 							if( !bViewBoard ) {
 								if(	Applet.KeyPressCheck( 17 ) ) {
 									Applet.ChangeMoveTick( -5, 17 );
@@ -1672,7 +1672,7 @@ public class Game_Gostop implements GameInterface {
 								Sound.SetEf( 2 );
 							}
 						}
-						else if( thema == 4
+						else if( thema == ThemaManager.THEMA_SP
 									&& (		(Applet.playMode == 1 && Applet.inviteData_sp.curInviteData.GetSuccess() != 0)
 												|| (Applet.playMode == 2 && Applet.themaManager.themaSp.GetModeMissionCnt(Applet.mmode_sp.GetMode(), Applet.mmode_sp.GetStagePos())>=3)
 												|| (Applet.playMode == 3 && Applet.athleteData_sp.curAthleteData.GetSuccess() != 0)
@@ -1700,18 +1700,18 @@ public class Game_Gostop implements GameInterface {
 						// end-of-play path, and the continue, push and replay keys are never
 						// offered.
 						long npcMoney = 0;
-						if( thema == 2 )				npcMoney = def.npcData.GetMoney();
-						else if( thema == 1 )			npcMoney = def_det.npcData.GetMoney();
-						else if( thema == 0 )			npcMoney = def_star.npcData.GetMoney();
-						else if( thema == 3 )			npcMoney = def_inf.npcData.GetMoney();
-						else if( thema == 4 )			npcMoney = def_sp.npcData.GetMoney();
+						if( thema == ThemaManager.THEMA_JC )				npcMoney = def.npcData.GetMoney();
+						else if( thema == ThemaManager.THEMA_DET )			npcMoney = def_det.npcData.GetMoney();
+						else if( thema == ThemaManager.THEMA_STAR )			npcMoney = def_star.npcData.GetMoney();
+						else if( thema == ThemaManager.THEMA_INF )			npcMoney = def_inf.npcData.GetMoney();
+						else if( thema == ThemaManager.THEMA_SP )			npcMoney = def_sp.npcData.GetMoney();
 						if( Applet.KeyPressCheck( 17 ) ) {
 							// Play ends when either side has no money left. With thema 0, the hero
 							// running out goes to screen 65, and an NPC running out is checked for
 							// a quest stage result first.
 							if( npcMoney <= 0 || def.defaultHeroData.GetMoney() <= 0 ) {
 								Applet.GamePlayFinish();
-								if( thema == 0 ) {
+								if( thema == ThemaManager.THEMA_STAR ) {
 									if( def.defaultHeroData.GetMoney() <= 0 ) {
 										Applet.ChangeMoveTick( -5, 17, 0, false );
 										Applet.postScreenPush( 65, 0, 1, 0 );
@@ -1743,7 +1743,7 @@ public class Game_Gostop implements GameInterface {
 								}
 							}
 							else {
-								if( thema == 0 && Applet.playMode == 2 && nMission > 0 ) {
+								if( thema == ThemaManager.THEMA_STAR && Applet.playMode == 2 && nMission > 0 ) {
 									Applet.ChangeMoveTick( -5, 17, 0, false );
 									if( Applet.mmode_star.GetClearCnt(Applet.mmode_star.GetStage()) >= 3 ) {
 										Applet.GamePlayFinish();
@@ -1753,7 +1753,7 @@ public class Game_Gostop implements GameInterface {
 									else
 										Applet.changeNextScreenDirect( 40, 1, 0, 1 );
 								}
-								else if( thema == 4 ) {
+								else if( thema == ThemaManager.THEMA_SP ) {
 									if( Applet.playMode == 2 && nMission > 0 ) {
 										Applet.ChangeMoveTick( -5, 17, 0, false );
 										if( Applet.themaManager.themaSp.GetModeMissionCnt(Applet.mmode_sp.GetMode(), Applet.mmode_sp.GetStagePos()) >= 3 ) {
@@ -1791,7 +1791,7 @@ public class Game_Gostop implements GameInterface {
 
 							if(		Applet.KeyPressCheck( 16 ) ) {
 								Applet.ChangeMoveTick( -5, 16 );
-								if( thema == 0 ) {
+								if( thema == ThemaManager.THEMA_STAR ) {
 									if( nMission > 0 ) {
 										// After a cleared mission, the mission position moves to
 										// the stage's clear count, and the data, board and
@@ -1817,7 +1817,7 @@ public class Game_Gostop implements GameInterface {
 									m_pro_tick = -5;
 									Sound.SetEf( 2, 0 );
 								}
-								else if( thema == 4 ) {
+								else if( thema == ThemaManager.THEMA_SP ) {
 									if( nMission > 0 && Applet.playMode == 2 ) {
 										Applet.mmode_sp.SetMissionPos( Applet.themaManager.themaSp.GetModeMissionCnt(Applet.mmode_sp.GetMode(), Applet.mmode_sp.GetStagePos()) );
 										initData();
@@ -1932,7 +1932,7 @@ public class Game_Gostop implements GameInterface {
 							sceneSound = (byte)((sceneSound+1)%2);
 						}
 						else if( Applet.KeyPressCheck( 23 ) ) {
-							if( thema == 0 ) {
+							if( thema == ThemaManager.THEMA_STAR ) {
 								Applet.ChangeMoveTick( -5, 23 );
 								Applet.themaManager.themaStar.SetWomanVisual((byte)((Applet.themaManager.themaStar.GetWomanVisual()+1)%2));
 							}
@@ -2095,7 +2095,7 @@ public class Game_Gostop implements GameInterface {
 					}
 					else {
 						if(		Applet.KeyPressCheck( 6 ) ) {
-							if( thema == 2 ) {
+							if( thema == ThemaManager.THEMA_JC ) {
 								if( Applet.playMode == 0 ) {
 									Applet.ChangeMoveTick( -5, 6 );
 									Applet.changeNextScreenDirect( 19, 1, 0, Applet.themaManager.themaJc.GetCurStageMain(), false );
@@ -2108,7 +2108,7 @@ public class Game_Gostop implements GameInterface {
 									Applet.changeNextScreenDirect( 19, 1, 0, def.newData.GetIndexByUniqId(uniqId)*10+Applet.themaManager.themaJc.GetCurDoorNew()+10000, false );
 								}
 							}
-							else if( thema == 1 ) {
+							else if( thema == ThemaManager.THEMA_DET ) {
 								Applet.ChangeMoveTick( -5, 6, 0, false );
 								Applet.changeNextScreenDirect( 25, 1, 0, 0 );
 							}
@@ -2206,8 +2206,8 @@ public class Game_Gostop implements GameInterface {
                 DrawPlayLoop(cen_x, cen_y);
                 // The mission popup is drawn only for thema 0 to 4, and only once its tick has
                 // started.
-                if (thema == 2 || thema == 1 || thema == 0 || thema == 3
-                        || thema == 4) {
+                if (thema == ThemaManager.THEMA_JC || thema == ThemaManager.THEMA_DET || thema == ThemaManager.THEMA_STAR || thema == ThemaManager.THEMA_INF
+                        || thema == ThemaManager.THEMA_SP) {
                     if (missionModePopupTick != 0)
                         DrawMisionModePopup(0, true);
                 }
@@ -2350,15 +2350,15 @@ public class Game_Gostop implements GameInterface {
 
         // Mission counters advance only for these thema and playMode pairs; every other pair
         // returns here.
-        if ((thema == 2 && Applet.playMode == 1))
+        if ((thema == ThemaManager.THEMA_JC && Applet.playMode == 1))
             ;
-        else if ((thema == 1 && Applet.playMode == 2))
+        else if ((thema == ThemaManager.THEMA_DET && Applet.playMode == 2))
             ;
-        else if ((thema == 0 && Applet.playMode == 2))
+        else if ((thema == ThemaManager.THEMA_STAR && Applet.playMode == 2))
             ;
-        else if ((thema == 3 && Applet.playMode == 1))
+        else if ((thema == ThemaManager.THEMA_INF && Applet.playMode == 1))
             ;
-        else if (thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3))
+        else if (thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3))
             ;
         else
             return 0;
@@ -2502,22 +2502,22 @@ public class Game_Gostop implements GameInterface {
                 checkStageSkill = false;
                 jocboSkillTick = 0;
 
-                if (thema == 2) {
+                if (thema == ThemaManager.THEMA_JC) {
                     imgTemp_play[0] = ClbLoader.CreateImage(897, 0, 0);
                     imgTemp_play[1] = ClbLoader.CreateImage(899, 0, 0);
-                } else if (thema == 1) {
+                } else if (thema == ThemaManager.THEMA_DET) {
                     imgTemp_play[0] = ClbLoader.CreateImage(924, 0, 0);
                     imgTemp_play[1] = ClbLoader.CreateImage(899, 0, 0);
                     imgTemp_play[2] = ClbLoader.CreateImage(923, 15, 0);
                     imgTemp_play[3] = ClbLoader.CreateImage(921, 15, 0);
-                } else if (thema == 0) {
+                } else if (thema == ThemaManager.THEMA_STAR) {
                     imgTemp_play[0] = ClbLoader.CreateImage(929, 0, 0);
                     imgTemp_play[1] = ClbLoader.CreateImage(899, 0, 0);
                     imgTemp_play[2] = ClbLoader.CreateImage(930, 0, 0);
-                } else if (thema == 3) {
+                } else if (thema == ThemaManager.THEMA_INF) {
                     imgTemp_play[0] = ClbLoader.CreateImage(897, 0, 0);
                     imgTemp_play[1] = ClbLoader.CreateImage(899, 0, 0);
-                } else if (thema == 4) {
+                } else if (thema == ThemaManager.THEMA_SP) {
                     imgTemp_play[0] = ClbLoader.CreateImage(897, 0, 0);
                     imgTemp_play[1] = ClbLoader.CreateImage(899, 0, 0);
                 }
@@ -2570,13 +2570,13 @@ public class Game_Gostop implements GameInterface {
                 Sound.SetEf(19, 0);
                 // Thema 4 gets no face change here, and def_inf takes one fewer argument than the
                 // others.
-                if (thema == 2) {
+                if (thema == ThemaManager.THEMA_JC) {
                     def.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 1, 50, false, true, 0);
-                } else if (thema == 1) {
+                } else if (thema == ThemaManager.THEMA_DET) {
                     def_det.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 1, 50, false, true, 0);
-                } else if (thema == 0) {
+                } else if (thema == ThemaManager.THEMA_STAR) {
                     def_star.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 1, 50, false, true, 0);
-                } else if (thema == 3) {
+                } else if (thema == ThemaManager.THEMA_INF) {
                     def_inf.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 1, 50, false, 0);
                 }
                 break;
@@ -2594,7 +2594,7 @@ public class Game_Gostop implements GameInterface {
     public void EnemyAllinResult() {
         GameCharInfo gameCharMe = m_Player[0].gameData;
         GameCharInfo gameCharEnemy = m_Player[1].gameData;
-        if (thema == 2) {
+        if (thema == ThemaManager.THEMA_JC) {
             byte indexDifficult;
             if (Applet.playMode == 1) {
                 // bForceResult grants the reward without running the mission check.
@@ -2750,7 +2750,7 @@ public class Game_Gostop implements GameInterface {
                 imgTemp_play[8] = ClbLoader.CreateImage(913);
                 imgTemp_play[9] = ClbLoader.CreateImage(914+Applet.skillBox.specialBuy);
             }
-        } else if (thema == 1) {
+        } else if (thema == ThemaManager.THEMA_DET) {
             byte indexDifficult;
             if (Applet.playMode == 2) {
                 if (bForceResult || Applet.inviteData_det.CheckMissionClear(Applet.inviteData_det.curInviteData) > 0) {
@@ -2865,7 +2865,7 @@ public class Game_Gostop implements GameInterface {
                 imgTemp_play[8] = ClbLoader.CreateImage(925);
                 imgTemp_play[9] = ClbLoader.CreateImage(914+Applet.skillBox.specialBuy);
             }
-        } else if (thema == 0) {
+        } else if (thema == ThemaManager.THEMA_STAR) {
             // Quest scores for the current stage are checked before anything else in theme 0.
             EventQuest_Star.CheckQuestScoreByCurStage(this);
             //특별한 도전
@@ -2975,7 +2975,7 @@ public class Game_Gostop implements GameInterface {
                 imgTemp_play[8] = ClbLoader.CreateImage(932);
                 imgTemp_play[9] = ClbLoader.CreateImage(914+Applet.skillBox.specialBuy);
             }
-        } else if (thema == 3) {
+        } else if (thema == ThemaManager.THEMA_INF) {
             byte indexDifficult;
             if (Applet.playMode == 1) {
                 if (bForceResult || Applet.inviteData_inf.CheckMissionClear(Applet.inviteData_inf.curInviteData) > 0) {
@@ -3088,7 +3088,7 @@ public class Game_Gostop implements GameInterface {
                 imgTemp_play[8] = ClbLoader.CreateImage(946);
                 imgTemp_play[9] = ClbLoader.CreateImage(914+Applet.skillBox.specialBuy);
             }
-        } else if (thema == 4) {
+        } else if (thema == ThemaManager.THEMA_SP) {
             byte indexDifficult;
             int pos;
             if (Applet.playMode == 1) {
@@ -3393,17 +3393,17 @@ public class Game_Gostop implements GameInterface {
 				{
 				// Theme 2 changes the face without an attack, and theme 4 attacks without a face
 				// change.
-				case 2: def.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
-				case 1: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer ); 
+				case ThemaManager.THEMA_JC: def.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
+				case ThemaManager.THEMA_DET: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer ); 
 					Applet.npcControl_det.AddAttack( 8, 0, m_CurPlayer );
 					break;
-				case 0: def_star.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer ); 
+				case ThemaManager.THEMA_STAR: def_star.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer ); 
 					Applet.npcControl_star.AddAttack( 8, 0, m_CurPlayer );
 					break;
-				case 3: def_inf.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, m_CurPlayer ); 
+				case ThemaManager.THEMA_INF: def_inf.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, m_CurPlayer ); 
 					Applet.npcControl_inf.AddAttack( 8, 0, m_CurPlayer );
 					break;
-				case 4: 
+				case ThemaManager.THEMA_SP: 
 					Applet.npcControl_sp.AddAttack( 8, 0, m_CurPlayer );
 					break;
 				}
@@ -3584,8 +3584,8 @@ public class Game_Gostop implements GameInterface {
 				{
 				// Changes the face of player 1's character: kind 2 on player 0's turn, 1
 				// otherwise. Themes 0 and 3 below use the same mapping.
-				case 2: def.character[m_Player[1].gameCha.cha_kind].charControl_jc.ChangeCharFace( m_Player[1].gameCha.cha_kind, (m_CurPlayer == 0) ? 2 : 1, 30, false, true );break;
-				case 1: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, true, m_CurPlayer );
+				case ThemaManager.THEMA_JC: def.character[m_Player[1].gameCha.cha_kind].charControl_jc.ChangeCharFace( m_Player[1].gameCha.cha_kind, (m_CurPlayer == 0) ? 2 : 1, 30, false, true );break;
+				case ThemaManager.THEMA_DET: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, true, m_CurPlayer );
 					if( m_CurPlayer == 0 )
 					{
 						switch( m_PlayState )
@@ -3661,8 +3661,8 @@ public class Game_Gostop implements GameInterface {
 						}
 					}
 					break;
-				case 0: def_star.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false, true );break;
-				case 3: def_inf.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false ); break;
+				case ThemaManager.THEMA_STAR: def_star.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false, true );break;
+				case ThemaManager.THEMA_INF: def_inf.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false ); break;
 				} 
 			}
 			return true;
@@ -3677,10 +3677,10 @@ public class Game_Gostop implements GameInterface {
 				player.OtherPlayer.m_Emergency[kind - 74] = -8;
 				switch( thema )
 				{
-				case 2: def.character[m_Player[1].gameCha.cha_kind].charControl_jc.ChangeCharFace( m_Player[1].gameCha.cha_kind, (m_CurPlayer == 0) ? 2 : 1, 30, false, true );break;
-				case 1: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 4, 30, false, true, m_CurPlayer );break;
-				case 0: def_star.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false, true );break;
-				case 3: def_inf.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false ); break;
+				case ThemaManager.THEMA_JC: def.character[m_Player[1].gameCha.cha_kind].charControl_jc.ChangeCharFace( m_Player[1].gameCha.cha_kind, (m_CurPlayer == 0) ? 2 : 1, 30, false, true );break;
+				case ThemaManager.THEMA_DET: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 4, 30, false, true, m_CurPlayer );break;
+				case ThemaManager.THEMA_STAR: def_star.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false, true );break;
+				case ThemaManager.THEMA_INF: def_inf.ChangeCharFaceControl( m_Player[1].gameCha.cha_kind, (m_CurPlayer != 0) ? 1 : 2, 30, false ); break;
 				}
 				// Re-entering with 44 hits the default branch. That only stores this state in
 				// m_BeforeState, resets the tick and clears temp images.
@@ -3709,10 +3709,10 @@ public class Game_Gostop implements GameInterface {
 			{
 				switch( thema )
 				{
-				case 2: def.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
-				case 1: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
-				case 0: def_star.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
-				case 3: def_inf.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, m_CurPlayer );break;
+				case ThemaManager.THEMA_JC: def.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
+				case ThemaManager.THEMA_DET: def_det.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
+				case ThemaManager.THEMA_STAR: def_star.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, true, m_CurPlayer );break;
+				case ThemaManager.THEMA_INF: def_inf.ChangeCharFaceControl( m_Player[m_CurPlayer].gameCha.cha_kind, 1, 40, false, m_CurPlayer );break;
 				}
 				SetAniEvent( m_CurPlayer, 55, 0, 0, 0 );
 			}
@@ -3763,7 +3763,7 @@ public class Game_Gostop implements GameInterface {
 		int face_frame = player_face_frame;
 
 		// Theme 2 returns here, so it adds no attack for these states.
-		if( thema == 2 )
+		if( thema == ThemaManager.THEMA_JC )
 		{
 			if( ani_event > 0 )
 			{
@@ -3775,7 +3775,7 @@ public class Game_Gostop implements GameInterface {
 			}
 			return true;
 		}
-		else if( thema == 1 )//det
+		else if( thema == ThemaManager.THEMA_DET )//det
 		{
 			if( ani_event > 0 )
 			{
@@ -3935,7 +3935,7 @@ public class Game_Gostop implements GameInterface {
 				}
 			}
 		}
-		else if( thema == 0 )//star
+		else if( thema == ThemaManager.THEMA_STAR )//star
 		{
 				if( ani_event > 0 )
 				{
@@ -3969,7 +3969,7 @@ public class Game_Gostop implements GameInterface {
 				break;
 			}
 		}
-		else if( thema == 3 )//inf
+		else if( thema == ThemaManager.THEMA_INF )//inf
 		{
 				if( ani_event > 0 )
 				{
@@ -4004,7 +4004,7 @@ public class Game_Gostop implements GameInterface {
 				break;
 			}
 		}
-		else if( thema == 4 )//sp
+		else if( thema == ThemaManager.THEMA_SP )//sp
 		{
 				if( ani_event > 0 )
 				{
@@ -4305,33 +4305,33 @@ public class Game_Gostop implements GameInterface {
 		thema = Applet.themaManager.GetCurThema();
 		// Each theme picks its own character and NPC data, while the hero always uses
 		// def.defaultHeroData. A thema outside 0..4 leaves gameCha and gameData unchanged.
-		if(thema==2){
+		if(thema==ThemaManager.THEMA_JC){
 			m_Player[0].gameCha=def.pChar_hero;
 			m_Player[1].gameCha=def.pChar_enemy;
             m_Player[0].gameData=def.defaultHeroData;
             m_Player[1].gameData=def.npcData;
 		}
-		else if(thema==1){
+		else if(thema==ThemaManager.THEMA_DET){
             m_Player[0].gameCha= def_det.pChar_hero;
             m_Player[1].gameCha=def_det.pChar_enemy;
             m_Player[0].gameData=def.defaultHeroData;
             m_Player[1].gameData=def_det.npcData;
 
         }
-		else if(thema==0){
+		else if(thema==ThemaManager.THEMA_STAR){
             m_Player[0].gameCha=def_star.pChar_hero;
             m_Player[1].gameCha=def_star.pChar_npc;
             m_Player[0].gameData=def.defaultHeroData;
             m_Player[1].gameData=def_star.npcData;
 		}
-        else if(thema==3){
+        else if(thema==ThemaManager.THEMA_INF){
             m_Player[0].gameCha= def_inf.pChar_hero;
             m_Player[1].gameCha=def_inf.pChar_npc;
             m_Player[0].gameData=def.defaultHeroData;
             m_Player[1].gameData=def_inf.npcData;
 
         }
-        else if(thema==4){
+        else if(thema==ThemaManager.THEMA_SP){
             m_Player[0].gameCha= def_sp.pChar_hero;
             m_Player[1].gameCha=def_sp.pChar_npc;
             m_Player[0].gameData=def.defaultHeroData;
@@ -4374,7 +4374,7 @@ public class Game_Gostop implements GameInterface {
         }
 
         long defMoney=0;
-        if(thema==2){
+        if(thema==ThemaManager.THEMA_JC){
              if(Applet.playMode==0){
                  // The stage is taken modulo 110, then clamped to the last table entry. For
                  // example, 125 becomes index 15, or the last index if the table is shorter.
@@ -4407,7 +4407,7 @@ public class Game_Gostop implements GameInterface {
             }
 
         }
-		else if(thema==1){
+		else if(thema==ThemaManager.THEMA_DET){
             if(Applet.playMode==0){
                 // The stage is taken modulo 510. Stages 0..29 come from the story table, and
                 // higher ones are derived by day.
@@ -4439,13 +4439,13 @@ public class Game_Gostop implements GameInterface {
                     m_DefMoney=defMoney;
             }
 		}
-		else if(thema==0){
+		else if(thema==ThemaManager.THEMA_STAR){
             m_DefMoney=def_star.GetCurGostopDefMoney(Applet.playMode);
 		}
-        else if(thema==3){
+        else if(thema==ThemaManager.THEMA_INF){
             m_DefMoney=def_inf.GetCurGostopDefMoney(Applet.playMode);
         }
-        else if(thema==4){
+        else if(thema==ThemaManager.THEMA_SP){
             m_DefMoney=def_sp.GetCurGostopDefMoney(Applet.playMode);
         }
 
@@ -4476,8 +4476,8 @@ public class Game_Gostop implements GameInterface {
         QY[15]=QY[1];
 
         // non-default scene visual on these themes shifts the board down
-        if((thema==1||thema==0||thema==3
-                ||thema==4)&&sceneVisual!=0){
+        if((thema==ThemaManager.THEMA_DET||thema==ThemaManager.THEMA_STAR||thema==ThemaManager.THEMA_INF
+                ||thema==ThemaManager.THEMA_SP)&&sceneVisual!=0){
             int offY=150;
             // Only QY[0] and QY[1] move. QY[2], QY[3], [7] and [8] keep their unshifted values.
             // With lcd_h 1280: QY[1]=402, QY[0]=153, QY[5]=402+((630-150)>>1)=642.
@@ -4501,7 +4501,7 @@ public class Game_Gostop implements GameInterface {
         hasCardPosX = CARD_START_X;
         hasCardPosY = QY[3];//내 카드 배경 y값
 
-        if (thema == 2) {
+        if (thema == ThemaManager.THEMA_JC) {
             // thema 2 centres the board at QY[5] + 5 and ignores sceneVisual. The other themes end
             // up at QY[5] + 8 and mirror this layout, with slots 0 and 1 on the right.
             ST_BNy = QY[5] + 5;
@@ -4535,7 +4535,7 @@ public class Game_Gostop implements GameInterface {
             m_BCard[10].y = ST_BNy - 190;
             m_BCard[11].y = ST_BNy + 195;
 
-        } else if (thema == 1) {
+        } else if (thema == ThemaManager.THEMA_DET) {
             ST_BNy = QY[5] + 5;
             // With sceneVisual 0, the outer columns at ±280 hold three rows at -180, 0 and +180.
             // Otherwise the outer slots sit at ±90 rows, and slots 8 to 11 line the centre row at
@@ -4603,7 +4603,7 @@ public class Game_Gostop implements GameInterface {
                 m_BCard[11].y = ST_BNy;
             }
 
-        } else if (thema == 0 || thema == 3 || thema == 4) {
+        } else if (thema == ThemaManager.THEMA_STAR || thema == ThemaManager.THEMA_INF || thema == ThemaManager.THEMA_SP) {
             ST_BNy = QY[5] + 5;
             if (sceneVisual == 0) {
                 ST_BNy = QY[5] + 8;
@@ -4988,19 +4988,19 @@ public class Game_Gostop implements GameInterface {
         }
 
         // thema 4 resets no faces; it only adds a round when playMode is 3.
-        if (thema == 2) {
+        if (thema == ThemaManager.THEMA_JC) {
             def.character[m_Player[0].gameCha.cha_kind].charControl_jc.ChangeCharFace(m_Player[0].gameCha.cha_kind, def.character[m_Player[0].gameCha.cha_kind].charControl_jc.baseFace, 0, false, true);
             def.character[m_Player[1].gameCha.cha_kind].charControl_jc.ChangeCharFace(m_Player[1].gameCha.cha_kind, def.character[m_Player[1].gameCha.cha_kind].charControl_jc.baseFace, 0, false, true);
-        } else if (thema == 1) {
+        } else if (thema == ThemaManager.THEMA_DET) {
             def_det.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 0, 0, false, true, 0);
             def_det.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 0, 0, false, true, 1);
-        } else if (thema == 0) {
+        } else if (thema == ThemaManager.THEMA_STAR) {
             def_star.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 0, 0, false, true, 0);
             def_star.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 0, 0, false, true, 1);
-        } else if (thema == 3) {
+        } else if (thema == ThemaManager.THEMA_INF) {
             def_inf.ChangeCharFaceControl(m_Player[0].gameCha.cha_kind, 0, 0, false, 0);
             def_inf.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 0, 0, false, 1);
-        } else if (thema == 4) {
+        } else if (thema == ThemaManager.THEMA_SP) {
             if (Applet.playMode == 3) {
                 Applet.athleteData_sp.AddRound(1);
             }
@@ -5714,7 +5714,7 @@ public class Game_Gostop implements GameInterface {
           if (bServiceCardTakePee) {
             if (m_CurPlayer == 1) {
               enemyTakeMyCardCnt++;
-              if(thema == 2){
+              if(thema == ThemaManager.THEMA_JC){
                 // The defence only triggers on the enemy's first take, and only once all five hero
                 // skills are open.
                 if (enemyTakeMyCardCnt == 1 && Applet.themaManager.themaJc.GetHeroSkillOpenCntAll() == 5) {
@@ -6237,12 +6237,12 @@ public class Game_Gostop implements GameInterface {
             {
               // The face change and attack effects depend on the theme. Theme 4 has no face
               // change.
-              if(thema == 2){
+              if(thema == ThemaManager.THEMA_JC){
                   def.ChangeCharFaceControl(m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, true, m_CurPlayer);
                     
                 Applet.AddEffectList(11, m_BCard[pPy.m_SelBackIndex].GetAveragePosX(), m_BCard[pPy.m_SelBackIndex].GetAveragePosY(), 0, 0L, 0L);
               }
-              else if(thema == 1){
+              else if(thema == ThemaManager.THEMA_DET){
                   def_det.ChangeCharFaceControl(m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, true, m_CurPlayer);
                   Applet.AddEffectList(11, m_BCard[pPy.m_SelBackIndex].GetAveragePosX(), m_BCard[pPy.m_SelBackIndex].GetAveragePosY(), 0, 0L, 0L);
 
@@ -6257,7 +6257,7 @@ public class Game_Gostop implements GameInterface {
                     Applet.npcControl_det.AddAttack(9, 0, m_CurPlayer);
                     break;
                   }
-              }else if(thema == 0){
+              }else if(thema == ThemaManager.THEMA_STAR){
                 def_star.ChangeCharFaceControl(m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, true, m_CurPlayer);
                   Applet.AddEffectList(11, m_BCard[pPy.m_SelBackIndex].GetAveragePosX(), m_BCard[pPy.m_SelBackIndex].GetAveragePosY(), 0, 0L, 0L);
 
@@ -6274,7 +6274,7 @@ public class Game_Gostop implements GameInterface {
                     break;
                   }
               }
-              else if(thema == 3){
+              else if(thema == ThemaManager.THEMA_INF){
                  def_inf.ChangeCharFaceControl(m_Player[m_CurPlayer].gameCha.cha_kind, 1, 30, false, m_CurPlayer);
                     
                   Applet.AddEffectList(11, m_BCard[pPy.m_SelBackIndex].GetAveragePosX(), m_BCard[pPy.m_SelBackIndex].GetAveragePosY(), 0, 0L, 0L);
@@ -6291,7 +6291,7 @@ public class Game_Gostop implements GameInterface {
                     Applet.npcControl_inf.AddAttack(9, 0, m_CurPlayer);
                     break;
                   }
-              }else if(thema == 4){
+              }else if(thema == ThemaManager.THEMA_SP){
                     Applet.AddEffectList(11, m_BCard[pPy.m_SelBackIndex].GetAveragePosX(), m_BCard[pPy.m_SelBackIndex].GetAveragePosY(), 0, 0L, 0L);
 
                   switch (m_BeforeState) {
@@ -6383,7 +6383,7 @@ public class Game_Gostop implements GameInterface {
 			case 38: // fall through
 			case 39: 
 			{
-				GamePlayer temp = m_Player[m_CurPlayer];
+				GamePlayer curPlayer = m_Player[m_CurPlayer];
 
 				{
 					if(m_TurnupState == 32)
@@ -6399,7 +6399,7 @@ public class Game_Gostop implements GameInterface {
 						PY_SubtractMoney(m_DefMoney * 10);
 					}
 					else if(m_TurnupState == 39){//승리
-						temp.RecordScore(20);
+						curPlayer.RecordScore(20);
 						CheckScoreMoney(1);
 						g_EndFlag = 2;
 						return 82;
@@ -6415,8 +6415,8 @@ public class Game_Gostop implements GameInterface {
 
 	public void GOSTOP_CheckPickup()
 	{
-		GamePlayer temp = m_Player[m_CurPlayer];
-		pPy = temp;
+		GamePlayer curPlayer = m_Player[m_CurPlayer];
+		pPy = curPlayer;
 		int i;
 		int j;
 		int lay;
@@ -6426,7 +6426,7 @@ public class Game_Gostop implements GameInterface {
 				m_TurnupState == 37||//고
 				m_TurnupState == 38)//돌아
 		{
-			temp.m_MkCk[6] = 1;
+			curPlayer.m_MkCk[6] = 1;
 			for(i = 0 ; i < 12 ; i++ )
 			{
 				if(m_BCard[i].backCard[2].card != 100)
@@ -6447,11 +6447,11 @@ public class Game_Gostop implements GameInterface {
 			{
 				// Any card from 48 to 51 lying first in a pile goes to the pickup list and leaves
 				// its slot empty.
-				if(m_BCard[i].backCard[0].card >= (byte)48 &&
-						m_BCard[i].backCard[0].card < (byte)52 )//폭탄 체크
+				if(m_BCard[i].backCard[0].card >= 48 &&
+						m_BCard[i].backCard[0].card < 52 )//폭탄 체크
 				{
 
-					temp.SetPickupCard(
+					curPlayer.SetPickupCard(
 							m_BCard[i].backCard[0].card,  i,  0,
 							m_BCard[i].backCard[0].off_x,
 							m_BCard[i].backCard[0].off_y,
@@ -6460,23 +6460,23 @@ public class Game_Gostop implements GameInterface {
 				}
 			}
 			//폭탄 체크
-			if(temp.m_SelCard != 100)
+			if(curPlayer.m_SelCard != 100)
 			{
 
 				for(i = 0 ; i < 12 ; i++ )
 				{
-					if(m_BCard[i].backCard[0].card /4  == temp.m_SelCard /4 )
+					if(m_BCard[i].backCard[0].card /4  == curPlayer.m_SelCard /4 )
 					{
 						lay = GetBackCount(i);
 						if(lay == 4 || lay ==  2)
 						{
 							// A four-card pile counts as a three-flag only when its third card is
 							// not the one just played and no bomb is set.
-							if(lay == 4 && m_BCard[i].backCard[2].card != temp.m_SelCard && temp.m_BombFlag == 0)
-								temp.m_ThreeFlag++;
+							if(lay == 4 && m_BCard[i].backCard[2].card != curPlayer.m_SelCard && curPlayer.m_BombFlag == 0)
+								curPlayer.m_ThreeFlag++;
 							for(j=0;j<8;j++)
 							{
-								temp.SetPickupCard(
+								curPlayer.SetPickupCard(
 										m_BCard[i].backCard[j].card,  i,  j,
 										m_BCard[i].backCard[j].off_x,
 										m_BCard[i].backCard[j].off_y,
@@ -6486,13 +6486,13 @@ public class Game_Gostop implements GameInterface {
 						}
 						else if(lay == 3 )//패카드가(직전에 선택된 카드)온경우 선택은안한다!!!얘네는 따닥에 포함안된다!!
 						{
-							if(temp.m_NotChoBack1 != 100)
+							if(curPlayer.m_NotChoBack1 != 100)
 							{
-								temp.PickupBackCard( m_BCard[i], temp.m_NotChoBack1);
+								curPlayer.PickupBackCard( m_BCard[i], curPlayer.m_NotChoBack1);
 							}
 							else
 							{
-								temp.PickupBackCard( m_BCard[i], m_BCard[i].backCard[0].card);
+								curPlayer.PickupBackCard( m_BCard[i], m_BCard[i].backCard[0].card);
 							}
 						}
 					}
@@ -6502,25 +6502,25 @@ public class Game_Gostop implements GameInterface {
 			// or equal counting.
 			if(m_TurnupState == 34)
 			{
-				m_PickupCount = temp.GetPickupCardCount();
-				temp.SortPickupCard(throwCardBuf,throwCardCount);
+				m_PickupCount = curPlayer.GetPickupCardCount();
+				curPlayer.SortPickupCard(throwCardBuf,throwCardCount);
 				return;
 			}
 			//빵빠레 카드 체크
-			if(temp.m_TurCard != 100) 
+			if(curPlayer.m_TurCard != 100) 
 			{
 				for(i = 0 ; i < 12 ; i++ )
 				{
-					if(m_BCard[i].backCard[0].card /4  == temp.m_TurCard /4 )
+					if(m_BCard[i].backCard[0].card /4  == curPlayer.m_TurCard /4 )
 					{
 						lay = GetBackCount(i);
 						if(lay == 4 || lay ==  2)
 						{
 							if(lay == 4)
-								temp.m_ThreeFlag++;
+								curPlayer.m_ThreeFlag++;
 							for(j=0;j<8;j++)
 							{
-								temp.SetPickupCard(
+								curPlayer.SetPickupCard(
 										m_BCard[i].backCard[j].card,  i,  j,
 										m_BCard[i].backCard[j].off_x,
 										m_BCard[i].backCard[j].off_y,
@@ -6531,13 +6531,13 @@ public class Game_Gostop implements GameInterface {
 						}
 						else if(lay == 3 )//패카드가(직전에 선택된 카드)온경우 선택은안한다!!!얘네는 따닥에 포함안된다!!
 						{
-							if(temp.m_NotChoBack2 != 100)
+							if(curPlayer.m_NotChoBack2 != 100)
 							{
-								temp.PickupBackCard( m_BCard[i], temp.m_NotChoBack2);
+								curPlayer.PickupBackCard( m_BCard[i], curPlayer.m_NotChoBack2);
 							}
 							else
 							{
-								temp.PickupBackCard( m_BCard[i], m_BCard[i].backCard[0].card);
+								curPlayer.PickupBackCard( m_BCard[i], m_BCard[i].backCard[0].card);
 							}
 						}
 					}
@@ -6546,18 +6546,18 @@ public class Game_Gostop implements GameInterface {
 			//선 따닥 뻑 판정(카드를 2개 ready한다!!)
 
 
-			if (temp.GetCardCount_MyCard(9) > 0)
+			if (curPlayer.GetCardCount_MyCard(9) > 0)
 			{
 				if(m_TurnupState == 31)
 				{
-					temp.m_EqualFlag = 1;
-					temp.equalCnt++;
+					curPlayer.m_EqualFlag = 1;
+					curPlayer.equalCnt++;
 				}
 
 				if (m_TurnupState == 35)
 				{
-					temp.m_KissFlag = 1;
-					temp.kissCnt++;
+					curPlayer.m_KissFlag = 1;
+					curPlayer.kissCnt++;
 
 					if (m_CurPlayer == 1)
 						ai_comKissCnt++;
@@ -6565,14 +6565,14 @@ public class Game_Gostop implements GameInterface {
 			}
 
 
-			m_PickupCount = temp.GetPickupCardCount();
-			temp.SortPickupCard(throwCardBuf,throwCardCount);
+			m_PickupCount = curPlayer.GetPickupCardCount();
+			curPlayer.SortPickupCard(throwCardBuf,throwCardCount);
 		}
 	}
 
 	public int GOSTOP_ControlPickup()
 	{
-		GamePlayer temp = m_Player[m_CurPlayer];
+		GamePlayer curPlayer = m_Player[m_CurPlayer];
 
 		switch (m_PlayState)
 		{
@@ -6588,7 +6588,7 @@ public class Game_Gostop implements GameInterface {
 			{
 				// When the floor is cleared while the player holds a kind-9 card, state 42 runs
 				// first, and eating is recorded only on the next pass.
-				if(temp.GetCardCount_MyCard(9) > 0
+				if(curPlayer.GetCardCount_MyCard(9) > 0
 						&& GetBackCardLayCount() == 0)
 					return 42;
 			}
@@ -6668,7 +6668,7 @@ public class Game_Gostop implements GameInterface {
 				{
 					// first take by the enemy is cancelled once all hero skills are open
 					if(++enemyTakeMyCardCnt == 1 &&
-							thema == 2){
+							thema == ThemaManager.THEMA_JC){
 						
 						if(Applet.themaManager.themaJc.GetHeroSkillOpenCntAll() == 5){
 							pPy.m_BombFlag = 0;
@@ -6869,13 +6869,13 @@ public class Game_Gostop implements GameInterface {
 					if (m_Player[(m_CurPlayer + 1) % 2].m_GoCnt > 0)
 					{
 						this.SetAniEvent(m_CurPlayer, 67, 0, 0, 0);
-						if( thema == 2)
+						if( thema == ThemaManager.THEMA_JC)
 							def.character[m_Player[ (m_CurPlayer+1)%2].gameCha.cha_kind].charControl_jc.ChangeCharFace( m_Player[1].gameCha.cha_kind, 4, 80, false, true); 
-						else if( thema == 1)
+						else if( thema == ThemaManager.THEMA_DET)
 							def_det.ChangeCharFaceControl( m_Player[ (m_CurPlayer+1)%2].gameCha.cha_kind, 3, 80 , false, true, (m_CurPlayer + 1)%2);
-						else if(thema == 0)
+						else if(thema == ThemaManager.THEMA_STAR)
 							def_star.ChangeCharFaceControl( m_Player[ (m_CurPlayer+1)%2].gameCha.cha_kind , ((m_CurPlayer + 1)%2 == 0 ? 3 : 2), 80, false, true, (m_CurPlayer + 1)%2); 
-						else if(thema == 3) 
+						else if(thema == ThemaManager.THEMA_INF) 
 							def_inf.ChangeCharFaceControl( m_Player[ (m_CurPlayer+1)%2].gameCha.cha_kind , 2, 80, false,  (m_CurPlayer + 1)%2); 
 
 						GameMain.SetVoiceSound( m_Player[ (m_CurPlayer+1)%2].gameCha.m_style, 1, 0, 0, 0);
@@ -6886,8 +6886,8 @@ public class Game_Gostop implements GameInterface {
 				return 79; 
 			case 56://치4됨 질문
 				// Moves card 32 out of kind 6 before play goes on.
-				pPy.SetGetCard((byte) 32,(char) 1);
-				pPy.CardDelete_Kind((byte) 6, (byte) 32);
+				pPy.SetGetCard(32, 1);
+				pPy.CardDelete_Kind(6, 32);
 				return 44;
 			case 80:
 				return 14;
@@ -6997,41 +6997,41 @@ public class Game_Gostop implements GameInterface {
 	public int ControlCardPicup()
 	{
 		int j;
-		GamePlayer temp = m_Player[m_CurPlayer];//현재 플레이컴포넌트
+		GamePlayer curPlayer = m_Player[m_CurPlayer];//현재 플레이컴포넌트
 
 
 		if(m_PickupCount >= 0)
 		{
 			for(j = m_PickupCount;j >= 0;j--)
 			{
-				if(temp.m_PicCard[j] == 100)
+				if(curPlayer.m_PicCard[j] == 100)
 					continue;
-				temp.m_PicCard_Count[j]++;
+				curPlayer.m_PicCard_Count[j]++;
 				// A card stays until its counter passes rate*2+2; with a rate of 3 it leaves on
 				// the 9th tick.
-				if(temp.m_PicCard_Count[j] > cons.gameSpeedDownRate[Applet.refreshIndex]*2+2)
+				if(curPlayer.m_PicCard_Count[j] > cons.gameSpeedDownRate[Applet.refreshIndex]*2+2)
 				{
 
-					PY_SetGetCardX(temp.m_PicCard[j],0);
-					temp.m_PicCard[j] = 100;
+					PY_SetGetCardX(curPlayer.m_PicCard[j],0);
+					curPlayer.m_PicCard[j] = 100;
 					m_PickupCount--;
 				}
 			}
 			// The count reaches -1 only once slot 0 is empty, because cards are cleared from the
 			// highest index down.
-			if(temp.m_PicCard[0] == 100)
+			if(curPlayer.m_PicCard[0] == 100)
 				m_PickupCount = -1;
 			else
 			{
 				// The eating sound plays only on the first tick of a pickup.
-				if(temp.m_PickupCheckTick == 0)
+				if(curPlayer.m_PickupCheckTick == 0)
 					Sound.SetEf(11,1);//먹는소리
 			}
-			temp.m_PickupCheckTick++;
+			curPlayer.m_PickupCheckTick++;
 		}
 		if(m_PickupCount < 0)
 		{
-			temp.InitPicCards();
+			curPlayer.InitPicCards();
 		}
 
 		return m_PickupCount;
@@ -7041,39 +7041,39 @@ public class Game_Gostop implements GameInterface {
 	public int ControlCardTake()
 	{
 		int j;
-		GamePlayer temp = m_Player[m_CurPlayer];
+		GamePlayer curPlayer = m_Player[m_CurPlayer];
 
 
 		if(m_PickupCount >= 0)
 		{
 			for(j = m_PickupCount;j >= 0;j--)
 			{
-				if(temp.m_PicCard[j] == 100)
+				if(curPlayer.m_PicCard[j] == 100)
 					continue;
-				temp.m_PicCard_Count[j]++;
+				curPlayer.m_PicCard_Count[j]++;
 				// Uses +6 rather than +2, so taken cards stay four ticks longer than picked-up
 				// cards at the same speed.
-				if(temp.m_PicCard_Count[j] > cons.gameSpeedDownRate[Applet.refreshIndex]*2+6)
+				if(curPlayer.m_PicCard_Count[j] > cons.gameSpeedDownRate[Applet.refreshIndex]*2+6)
 				{
-					temp.TakeCard_Send_MyEatCard(temp.m_PicCard[j]);
-					temp.m_PicCard[j] = 100;
+					curPlayer.TakeCard_Send_MyEatCard(curPlayer.m_PicCard[j]);
+					curPlayer.m_PicCard[j] = 100;
 					m_PickupCount--;
 				}
 			}
-			if(temp.m_PicCard[0] == 100)
+			if(curPlayer.m_PicCard[0] == 100)
 				m_PickupCount = -1;
 			else
 			{
-				if(temp.m_PickupCheckTick == 0){
+				if(curPlayer.m_PickupCheckTick == 0){
 					Sound.SetEf(11,1);//먹는소리
 				}
 				
 			}
-			temp.m_PickupCheckTick++;
+			curPlayer.m_PickupCheckTick++;
 
 		}
 		if(m_PickupCount < 0)
-			temp.InitPicCards();
+			curPlayer.InitPicCards();
 
 		return m_PickupCount;
 	}
@@ -9062,10 +9062,10 @@ public class Game_Gostop implements GameInterface {
 
 		switch(thema)
 		{
-		case 0:
-		case 1:
-		case 3:
-		case 4:
+		case ThemaManager.THEMA_STAR:
+		case ThemaManager.THEMA_DET:
+		case ThemaManager.THEMA_INF:
+		case ThemaManager.THEMA_SP:
 			// With visual effects on, piles 7..11 are moved into empty piles among 0..6; otherwise
 			// only piles 9..11 move.
 			if(sceneVisual==1)//시각효과를 쓰는 경우
@@ -9098,7 +9098,7 @@ public class Game_Gostop implements GameInterface {
 							}
 			}
 			break;
-		case 2:
+		case ThemaManager.THEMA_JC:
 		default:
 			for(from=12-1; from>=9; from--)
 				if(m_BCard[from].backCard[0].card != 100) 
@@ -9393,8 +9393,8 @@ public class Game_Gostop implements GameInterface {
 						
 			if( m_Player[0].GetScore( 8 ) > 0 )
 			{    
-				int temp = m_Player[1].GetCardCount( 8 );
-				if( temp > 0 && temp < 8 )
+				int peeCnt = m_Player[1].GetCardCount( 8 );
+				if( peeCnt > 0 && peeCnt < 8 )
 				{
 					Graph.DrawImage(Applet.imgMarkBook,EAT_CARD_OFF_X[3]-3, QY[6] + 85 ,0,0,0,0,0,0,null);
 					Applet.DrawOutlineString(EAT_CARD_OFF_X[3] + 50, QY[6] + 85 + 33, 1, 1, -1L, 0xff << 24, "피박",2,4);
@@ -9408,7 +9408,7 @@ public class Game_Gostop implements GameInterface {
 			}
 
 			int centerX = Graph.lcd_cw ;
-			int tt_y = Graph.lcd_ch-120;
+			int buttonY = Graph.lcd_ch-120;
 
 			// One 10-tick shake cycle: ticks 0 to 4 push the left button out by 0 to 8 px, and
 			// ticks 5 to 9 push the right button out. For example, tick 13 gives shack_move 3 and
@@ -9420,7 +9420,7 @@ public class Game_Gostop implements GameInterface {
 			if(m_delay_state_out == 0)
 			{
 				// 정보 바탕 배경
-				Graph.DrawImage( Applet.img_display_line, Graph.lcd_cw, tt_y + 155, 0, 0, 0, 1, 1,0,null);
+				Graph.DrawImage( Applet.img_display_line, Graph.lcd_cw, buttonY + 155, 0, 0, 0, 1, 1,0,null);
 				
 				// The shown total is storeMoney times the base money, not the product of the score
 				// and multiplier fields.
@@ -9428,7 +9428,7 @@ public class Game_Gostop implements GameInterface {
 						Long.valueOf(pPy.storeMul), Applet.ConvertMoneyString(m_DefMoney, 1),
 						Applet.ConvertMoneyString(pPy.storeMoney * m_DefMoney, 1));
 
-				Applet.DrawOutlineString(Graph.lcd_cw, tt_y + 155, 1, 1, -1L, 0xff << 24, Applet.tempString,1,4);
+				Applet.DrawOutlineString(Graph.lcd_cw, buttonY + 155, 1, 1, -1L, 0xff << 24, Applet.tempString,1,4);
 			}
 			
 			if( m_delay_state_out == 0 || (keyStore == 14 && high_flash != 0) )
@@ -9437,15 +9437,15 @@ public class Game_Gostop implements GameInterface {
 				// tint from leaking onto the right one.
 				if(shack_move < 5)	PixelOp.set(Applet.gPixelOp, 4, shack_move*8, -1<< 0);
 				else					Applet.gPixelOp.kind = 0;
-				Graph.DrawImage( imgTemp_play[1], btn_2_from_x, tt_y, 0, 0, 0, 1, 1,0,Applet.gPixelOp);
-				Graph.DrawImage( imgTemp_play[6], btn_2_from_x +20, tt_y-2, 0, 0, 0, 1, 1,0,Applet.gPixelOp);
+				Graph.DrawImage( imgTemp_play[1], btn_2_from_x, buttonY, 0, 0, 0, 1, 1,0,Applet.gPixelOp);
+				Graph.DrawImage( imgTemp_play[6], btn_2_from_x +20, buttonY-2, 0, 0, 0, 1, 1,0,Applet.gPixelOp);
 			}
 			if( m_delay_state_out == 0 || (keyStore == 15 && high_flash != 0)	)
 			{
 				if(shack_move >= 5)	PixelOp.set(Applet.gPixelOp, 4, (shack_move-5)*8, -1<< 0);
 				else					Applet.gPixelOp.kind = 0;
-				Graph.DrawImage( imgTemp_play[1], btn_self_from_x, tt_y, 0, 1, 0, 1, 1,0,Applet.gPixelOp);
-				Graph.DrawImage( imgTemp_play[6], btn_self_from_x -10, tt_y-2, 0, 1, 0, 1, 1,0,Applet.gPixelOp);
+				Graph.DrawImage( imgTemp_play[1], btn_self_from_x, buttonY, 0, 1, 0, 1, 1,0,Applet.gPixelOp);
+				Graph.DrawImage( imgTemp_play[6], btn_self_from_x -10, buttonY-2, 0, 1, 0, 1, 1,0,Applet.gPixelOp);
 			}
 			
 		}
@@ -9766,26 +9766,26 @@ public class Game_Gostop implements GameInterface {
                 if((keyStore == 14 && CardValue[m_Player[0].m_ChoCard[0]] > CardValue[m_Player[0].m_ChoCard[1]])
                         || (keyStore == 15 && CardValue[m_Player[0].m_ChoCard[0]] < CardValue[m_Player[0].m_ChoCard[1]])) {
                     // The second voice argument is 2 for a correct guess and 1 for a wrong one.
-                    if(thema == 2)
+                    if(thema == ThemaManager.THEMA_JC)
                         GameMain.SetVoiceSound(def.pChar_hero.m_style, 2, 3, 0, 0);
-                    else if(thema == 1)
+                    else if(thema == ThemaManager.THEMA_DET)
                         GameMain.SetVoiceSound(def_det.pChar_hero.m_style, 2, 3, 0, 0);
-                    else if(thema == 0)
+                    else if(thema == ThemaManager.THEMA_STAR)
                         GameMain.SetVoiceSound(def_star.pChar_hero.m_style, 2, 3, 0, 0);
-                    else if(thema == 3)
+                    else if(thema == ThemaManager.THEMA_INF)
                         GameMain.SetVoiceSound(def_inf.pChar_hero.m_style, 2, 3, 0, 0);
-                    else if(thema == 4)
+                    else if(thema == ThemaManager.THEMA_SP)
                         GameMain.SetVoiceSound(def_sp.pChar_hero.m_style, 2, 3, 0, 0);
                 } else {
-                    if(thema == 2)
+                    if(thema == ThemaManager.THEMA_JC)
                         GameMain.SetVoiceSound(def.pChar_hero.m_style, 1, 3, 0, 0);
-                    else if(thema == 1)
+                    else if(thema == ThemaManager.THEMA_DET)
                         GameMain.SetVoiceSound(def_det.pChar_hero.m_style, 1, 3, 0, 0);
-                    else if(thema == 0)
+                    else if(thema == ThemaManager.THEMA_STAR)
                         GameMain.SetVoiceSound(def_star.pChar_hero.m_style, 1, 3, 0, 0);
-                    else if(thema == 3)
+                    else if(thema == ThemaManager.THEMA_INF)
                         GameMain.SetVoiceSound(def_inf.pChar_hero.m_style, 1, 3, 0, 0);
-                    else if(thema == 4)
+                    else if(thema == ThemaManager.THEMA_SP)
                         GameMain.SetVoiceSound(def_sp.pChar_hero.m_style, 1, 3, 0, 0);
                 }
             }
@@ -10236,7 +10236,7 @@ public class Game_Gostop implements GameInterface {
 		
 		Graph.DrawImage( sImg[0], xPos, yPos, 0, 0, 0, 1, 1, 0, null );
 
-		if(thema == 2)
+		if(thema == ThemaManager.THEMA_JC)
 		{
 			int missionitemCheckState = m_Mission[8];
 			Applet.DrawPicture(2, xPos - 169, yPos - 300, 0, 0, 0, 0, 0, false);	
@@ -10457,7 +10457,7 @@ public class Game_Gostop implements GameInterface {
 			}
 			
 		}
-		else if(thema == 1)
+		else if(thema == ThemaManager.THEMA_DET)
 		{
 			int yPos_temp = yPos - 344;
 			Applet.DrawPicture(1, xPos - 99, yPos_temp, 0, 0, 0, 0, 0, false);	
@@ -10500,18 +10500,18 @@ public class Game_Gostop implements GameInterface {
 			Applet.tempString =  "$w\uc810\ub2f9\uba38\ub2c8 $y"+Applet.ConvertMoneyString( m_DefMoney, 1 );
 			// The money, push and nogame texts are joined into one string here. Each extra label
 			// moves the start 20 pixels left, so the longer line stays in place.
-			int TSXPOS = xPos;
+			int textX = xPos;
 			if (m_PushCnt > 0)
 			{
 				Applet.tempString =  Applet.tempString+"$w  \ubc00\uae30 $yX"+ClbUtil.GetDoubleXXCnt(m_PushCnt, pushPerMulty, 1);
-				TSXPOS -= 20;
+				textX -= 20;
 			}
 			if (m_NogameCnt > 0){
 				Applet.tempString =  Applet.tempString+"$w  \ub098\uac00\ub9ac $yX"+ClbUtil.GetDoubleCnt(m_NogameCnt, 1);
-				TSXPOS -= 20;
+				textX -= 20;
 			}
 			ClbTextData.SetFont(3);
-			ClbTextData.DrawString(Applet.tempString, TSXPOS, yPos - 232, 1, 1, 0, -1, 0);
+			ClbTextData.DrawString(Applet.tempString, textX, yPos - 232, 1, 1, 0, -1, 0);
 			
 			ClbTextData.SetFont(3);
 			int grade = m_Mission[4];
@@ -10604,24 +10604,24 @@ public class Game_Gostop implements GameInterface {
 				DrawMisionModePopup( Graph.lcd_cw, offY, -1, false );
 			}
 		}
-		else if(thema == 0)
+		else if(thema == ThemaManager.THEMA_STAR)
 		{
 			// This thema takes its money label from LanguageGlobal.STR_SRC_CODE[22] rather than a
 			// literal.
 			Applet.tempString =  "$w"+LanguageGlobal.STR_SRC_CODE[22];
 			Applet.tempString +=  " $y"+Applet.ConvertMoneyString( m_DefMoney, 1 );
-			int test = 0;
+			int labelCount = 0;
 			if (m_PushCnt > 0){
 				Applet.tempString =  Applet.tempString+"$w  \ubc00\uae30 $yX"+ClbUtil.GetDoubleXXCnt(m_PushCnt, pushPerMulty, 1);
-				test++;
+				labelCount++;
 			}
 			if (m_NogameCnt > 0){
 				Applet.tempString =  Applet.tempString+"$w  \ub098\uac00\ub9ac $yX"+ClbUtil.GetDoubleCnt(m_NogameCnt, 1);
-				test++;
+				labelCount++;
 			}
 			// Font 4 is used when only the money is shown. Font 3 is used once a push or nogame
 			// label is appended.
-			if(test == 0)
+			if(labelCount == 0)
 				ClbTextData.SetFont(4);
 			else
 				ClbTextData.SetFont(3);
@@ -10727,7 +10727,7 @@ public class Game_Gostop implements GameInterface {
 				DrawMisionModePopup( Graph.lcd_cw, offY, -1, false );
 			}
 		}
-		else if(thema == 3)
+		else if(thema == ThemaManager.THEMA_INF)
 		{
 			int missionitemCheckState = m_Mission[8];
 			Applet.DrawPicture(3, xPos - 169, yPos - 300, 50, 0, 0, 0, 0, false);	
@@ -10845,7 +10845,7 @@ public class Game_Gostop implements GameInterface {
 			}
 			
 		}
-		else if(thema == 4)
+		else if(thema == ThemaManager.THEMA_SP)
 		{
 			int missionitemCheckState = m_Mission[8];
 			Applet.DrawPicture(4, xPos - 169, yPos - 300, 0, 0, 0, 0, 0, false);	
@@ -11038,11 +11038,11 @@ public class Game_Gostop implements GameInterface {
 		int missionSuccess;
 		// Any thema outside 0..4 forces missionSuccess to 0, which disables every mission button
 		// below.
-		if (thema == 2) {
+		if (thema == ThemaManager.THEMA_JC) {
 			def.character[m_Player[1].gameCha.cha_kind].charControl_jc.DrawMentDirectFitFrame((pos_x - 275) + 60, QY[6] + 60, 300, 1, 0, 0, 0, 1, 3);
 			missionSuccess = bCheckMissionSuccess;
 		}
-		else if (thema == 0 || thema == 1 || thema == 3 || thema == 4) {
+		else if (thema == ThemaManager.THEMA_STAR || thema == ThemaManager.THEMA_DET || thema == ThemaManager.THEMA_INF || thema == ThemaManager.THEMA_SP) {
 			missionSuccess = bCheckMissionSuccess;
 		}
 		else {
@@ -11087,7 +11087,7 @@ public class Game_Gostop implements GameInterface {
 			Applet.DrawImageScaleByMoveTick(imgTemp_play[8], QX, specialY - 85, 1, 0, 0, 1, 1, 0, null, 10, 0, 0, 0);
 			return;
 		}
-		if (thema == 0 && Applet.themaManager.themaStar.GetWomanVisual() == 1) {
+		if (thema == ThemaManager.THEMA_STAR && Applet.themaManager.themaStar.GetWomanVisual() == 1) {
 			int charX = Graph.lcd_cw;
 			if (m_Pro_runState != 2) {
 				charX -= Applet.PopupMoveTick(75, 15, m_pro_tick - 5, 1);
@@ -11125,23 +11125,23 @@ public class Game_Gostop implements GameInterface {
 				Applet.DrawImageScaleByMoveTick(imgTemp_play[2], QX + 300, questY + 5, 0, 2, 0, 1, 1, 0, null, 1, 0, 0, 0);
 			}
 			long money;
-			if (thema == 2) {
+			if (thema == ThemaManager.THEMA_JC) {
 				money = def.npcData.GetMoney();
 			}
 			else {
-				if (thema == 1) {
+				if (thema == ThemaManager.THEMA_DET) {
 					money = def_det.npcData.GetMoney();
 				}
 				else {
-					if (thema == 0) {
+					if (thema == ThemaManager.THEMA_STAR) {
 						money = def_star.npcData.GetMoney();
 					}
 					else {
-						if (thema == 3) {
+						if (thema == ThemaManager.THEMA_INF) {
 							money = def_inf.npcData.GetMoney();
 						}
 						else {
-							if (thema == 4) {
+							if (thema == ThemaManager.THEMA_SP) {
 								money = def_sp.npcData.GetMoney();
 							}
 							else {
@@ -11164,16 +11164,16 @@ public class Game_Gostop implements GameInterface {
 				else {
 					btnX += Applet.PopupMoveTick(50, 15, (m_pro_tick < -5 ? -5 : m_pro_tick) + 5, 2);
 				}
-				if (thema == 2 && Applet.playMode == 1 && missionSuccess > 0) {
+				if (thema == ThemaManager.THEMA_JC && Applet.playMode == 1 && missionSuccess > 0) {
 					Applet.DrawBtnCommString(btnX, btnY + (Applet.CheckChangeMove(17, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 0, LanguageGlobal.STR_SRC_CODE[61], 17, 0, 0);
 				}
-				else if (thema == 3 && Applet.playMode == 1 && missionSuccess > 0) {
+				else if (thema == ThemaManager.THEMA_INF && Applet.playMode == 1 && missionSuccess > 0) {
 					Applet.DrawBtnCommString(btnX, btnY + (Applet.CheckChangeMove(17, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 0, LanguageGlobal.STR_SRC_CODE[61], 17, 0, 0);
 				}
-				else if (thema == 1 && Applet.playMode == 2 && missionSuccess > 0) {
+				else if (thema == ThemaManager.THEMA_DET && Applet.playMode == 2 && missionSuccess > 0) {
 					Applet.DrawBtnCommString(btnX, btnY + (Applet.CheckChangeMove(17, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 0, LanguageGlobal.STR_SRC_CODE[61], 17, 0, 0);
 				}
-				else if (thema == 0 && Applet.playMode == 2 && missionSuccess > 0) {
+				else if (thema == ThemaManager.THEMA_STAR && Applet.playMode == 2 && missionSuccess > 0) {
 					// With fewer than 3 clears on this stage, two buttons are shown side by side.
 					// Otherwise a single centred one is shown.
 					if (Applet.mmode_star.GetClearCnt(Applet.mmode_star.GetStage()) < 3) {
@@ -11184,7 +11184,7 @@ public class Game_Gostop implements GameInterface {
 						Applet.DrawBtnCommString(btnX, btnY + (Applet.CheckChangeMove(17, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 0, LanguageGlobal.STR_SRC_CODE[61], 17, 0, 0);
 					}
 				}
-				else if (thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3) && missionSuccess > 0) {
+				else if (thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3) && missionSuccess > 0) {
 					if (Applet.playMode == 2 && Applet.themaManager.themaSp.GetModeMissionCnt(Applet.mmode_sp.GetMode(), Applet.mmode_sp.GetStagePos()) < 3) {
 						Applet.DrawBtnCommString(btnX + 160, btnY + (Applet.CheckChangeMove(16, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 0, LanguageGlobal.STR_SRC_CODE[60], 16, 0, 0);
 						Applet.DrawBtnCommString(btnX - 160, btnY + (Applet.CheckChangeMove(17, 0, 50) ? 0 + (Applet.move_tick << 1) : 0), 3, LanguageGlobal.STR_SRC_CODE[29], 16, 0, 0);
@@ -11237,11 +11237,11 @@ public class Game_Gostop implements GameInterface {
 			}
 			// This mirrors the thema/playMode pairs of the mission button branches above. Keep
 			// both in step when adding a mode.
-			if ((thema == 2 && Applet.playMode == 1)
-					|| (thema == 3 && Applet.playMode == 1)
-					|| (thema == 1 && Applet.playMode == 2)
-					|| (thema == 0 && Applet.playMode == 2)
-					|| (thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3))) {
+			if ((thema == ThemaManager.THEMA_JC && Applet.playMode == 1)
+					|| (thema == ThemaManager.THEMA_INF && Applet.playMode == 1)
+					|| (thema == ThemaManager.THEMA_DET && Applet.playMode == 2)
+					|| (thema == ThemaManager.THEMA_STAR && Applet.playMode == 2)
+					|| (thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3))) {
 				int popupMove;
 				if (m_Pro_runState != 2) {
 					popupMove = Applet.PopupMoveTick(25, 15, m_pro_tick, 1);
@@ -11324,7 +11324,7 @@ public class Game_Gostop implements GameInterface {
 			Applet.DrawOutlineString(QX + 75, boardY + 3, 1, 1, -1L, -12841721L, !viewResultQuest ? LanguageGlobal.STR_SRC_CODE[32] : LanguageGlobal.STR_SRC_CODE[33], 2, 4);
 			DrawResultSimple(QX, boardY + 110);
 			int viewX;
-			if (thema == 0) {
+			if (thema == ThemaManager.THEMA_STAR) {
 				viewX = Graph.lcd_cw + 160;
 			}
 			else {
@@ -11382,7 +11382,7 @@ public class Game_Gostop implements GameInterface {
 		else {
 			// With the board hidden, only the view button is drawn, using frame 1 instead of 0.
 			int viewX;
-			if (thema == 0) {
+			if (thema == ThemaManager.THEMA_STAR) {
 				viewX = Graph.lcd_cw + 160;
 			}
 			else {
@@ -11801,7 +11801,7 @@ public class Game_Gostop implements GameInterface {
                 this.g_MaxMoney = this.m_Player[0].gameData.GetMoney();
             }
             // thema picks the NPC controller. Values other than 0, 1, 3 and 4 add no attacks.
-            if (this.thema == 1) {
+            if (this.thema == ThemaManager.THEMA_DET) {
                 // Each end condition maps to one attack id. Flag 0x10 gives 13, 0x1 gives 14,
                 // 0x100 gives 15 and a mung win gives 16.
                 if ((pc.m_PEndFlag1 & 0x10) != 0x0) {
@@ -11817,7 +11817,7 @@ public class Game_Gostop implements GameInterface {
                     Applet.npcControl_det.AddAttack(16, 0, this.m_CurPlayer);
                 }
             }
-            else if (this.thema == 0) {
+            else if (this.thema == ThemaManager.THEMA_STAR) {
                 if ((pc.m_PEndFlag1 & 0x10) != 0x0) {
                     Applet.npcControl_star.AddAttack(13, 0, this.m_CurPlayer);
                 }
@@ -11831,7 +11831,7 @@ public class Game_Gostop implements GameInterface {
                     Applet.npcControl_star.AddAttack(16, 0, this.m_CurPlayer);
                 }
             }
-            else if (this.thema == 3) {
+            else if (this.thema == ThemaManager.THEMA_INF) {
                 if ((pc.m_PEndFlag1 & 0x10) != 0x0) {
                     Applet.npcControl_inf.AddAttack(13, 0, this.m_CurPlayer);
                 }
@@ -11845,7 +11845,7 @@ public class Game_Gostop implements GameInterface {
                     Applet.npcControl_inf.AddAttack(16, 0, this.m_CurPlayer);
                 }
             }
-            else if (this.thema == 4) {
+            else if (this.thema == ThemaManager.THEMA_SP) {
                 if ((pc.m_PEndFlag1 & 0x10) != 0x0) {
                     Applet.npcControl_sp.AddAttack(13, 0, this.m_CurPlayer);
                 }
@@ -11927,16 +11927,16 @@ public class Game_Gostop implements GameInterface {
 
 					// Only themes 0 to 3 change the opponent's face here; any other theme skips
 					// the face change.
-					if (thema == 2)
+					if (thema == ThemaManager.THEMA_JC)
 						def.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								2, 20, true, true,1);
-					else if (thema == 1)
+					else if (thema == ThemaManager.THEMA_DET)
 						def_det.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								4, 20, true, true,1);
-					else if (thema == 0)
+					else if (thema == ThemaManager.THEMA_STAR)
 						def_star.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								2, 20, true, true,1);
-					else if( thema == 3 )
+					else if( thema == ThemaManager.THEMA_INF )
 						def_inf.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 2, 20, true, 1);
 
 					GameMain.SetVoiceSound(m_Player[1].gameCha.m_style, 1, 0, 0, 0);
@@ -11957,16 +11957,16 @@ public class Game_Gostop implements GameInterface {
 					powerItemApply = -1;
 					Applet.itemBox.powerItemUseArr = 0;
 
-					if (thema == 2)
+					if (thema == ThemaManager.THEMA_JC)
 						def.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								2, 20, true, true,1);
-					else if (thema == 1)
+					else if (thema == ThemaManager.THEMA_DET)
 						def_det.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								4, 20, true, true,1);
-					else if (thema == 0)
+					else if (thema == ThemaManager.THEMA_STAR)
 						def_star.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 								2, 20, true, true,1);
-					else if( thema == 3 )
+					else if( thema == ThemaManager.THEMA_INF )
 						def_inf.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 2, 20, true, 1);
 
 					GameMain.SetVoiceSound(m_Player[1].gameCha.m_style, 1, 0, 0, 0);
@@ -12018,16 +12018,16 @@ public class Game_Gostop implements GameInterface {
 						itemUse_Step = 4;
 						itemUse_tick = 0;
 
-						if (thema == 2)
+						if (thema == ThemaManager.THEMA_JC)
 							def.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 									2, 20, true, true,1);
-						else if (thema == 1)
+						else if (thema == ThemaManager.THEMA_DET)
 							def_det.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 									4, 20, true, true,1);
-						else if (thema == 0)
+						else if (thema == ThemaManager.THEMA_STAR)
 							def_star.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind,
 									2, 20, true, true,1);
-						else if( thema == 3 )
+						else if( thema == ThemaManager.THEMA_INF )
 							def_inf.ChangeCharFaceControl(m_Player[1].gameCha.cha_kind, 2, 20, true, 1);
 						GameMain.SetVoiceSound(m_Player[1].gameCha.m_style, 1, 0, 0, 0);
 					}
@@ -12095,47 +12095,47 @@ public class Game_Gostop implements GameInterface {
 	 * skills; other players and unlisted themes return 1. For example, two met skills worth 2 and
 	 * 3 give 6.
 	 */
-	private int CheckCurPlayerSkillMulty(int palyerIdx){
+	private int CheckCurPlayerSkillMulty(int playerIdx){
 		int multy = 1;
 
-		if(thema == 2){
-			if( palyerIdx == 0 ){
+		if(thema == ThemaManager.THEMA_JC){
+			if( playerIdx == 0 ){
 				for (int i = 0; i < 5; i++) {
 					// Only heroes whose open check is 1 add a factor.
 					if( Applet.themaManager.themaJc.GetHeroOpenCheck(i) == 1 ){
-						multy *= CheckCurPlayerSkillMulty_Jc(i, palyerIdx);
+						multy *= CheckCurPlayerSkillMulty_Jc(i, playerIdx);
 					}
 				}
 			}
 		}
-		else if(thema == 1){
-			if( palyerIdx == 0 ){
+		else if(thema == ThemaManager.THEMA_DET){
+			if( playerIdx == 0 ){
 				for (int i = 0; i < 6; i++) {
 					// Only costumes with an order above 0 add a factor.
 					if( Applet.themaManager.themaDet.GetCostumeOrder(i) > 0 ){
-						multy *= CheckCurPlayerSkillMulty_Det(i, palyerIdx);
+						multy *= CheckCurPlayerSkillMulty_Det(i, playerIdx);
 					}
 				}
 			}
 		}
-		else if(thema == 0){
-			if( palyerIdx == 0 ){
+		else if(thema == ThemaManager.THEMA_STAR){
+			if( playerIdx == 0 ){
 				for (int i = 0; i < 7; i++) {
-					multy *= CheckCurPlayerSkillMulty_Star(i, palyerIdx);
+					multy *= CheckCurPlayerSkillMulty_Star(i, playerIdx);
 				}
 			}
 		}
-		else if( thema == 3 ){
-			if (palyerIdx == 0) {
+		else if( thema == ThemaManager.THEMA_INF ){
+			if (playerIdx == 0) {
 				for (int i = 0; i < 10; i++) {
-					multy *= CheckCurPlayerSkillMulty_Inf(i, palyerIdx);
+					multy *= CheckCurPlayerSkillMulty_Inf(i, playerIdx);
 				}
 			}
 		}
-		else if( thema == 4 ){
-			if (palyerIdx == 0) {
+		else if( thema == ThemaManager.THEMA_SP ){
+			if (playerIdx == 0) {
 				for (int i = 0; i < 9; i++) {
-					multy *= CheckCurPlayerSkillMulty_Sp(i, palyerIdx);
+					multy *= CheckCurPlayerSkillMulty_Sp(i, playerIdx);
 				}
 			}
 		}
@@ -12145,36 +12145,36 @@ public class Game_Gostop implements GameInterface {
 
 
 
-	private int CheckCurPlayerSkillMulty_Jc(int skill_idx, int palyerIdx){
+	private int CheckCurPlayerSkillMulty_Jc(int skill_idx, int playerIdx){
 		int multy = 1;
 
 		switch(skill_idx){
 			case 0:
-				if( m_Player[palyerIdx].m_MkCk[3] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[3] >= 3 ){
 					multy *= def.HERO_SKILL_MULTY[skill_idx];
 				}
 				break;
 
 			case 1:
-				if( m_Player[palyerIdx].m_MkCk[5] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[5] >= 3 ){
 					multy *= def.HERO_SKILL_MULTY[skill_idx];
 				}
 				break;
 
 			case 2:
-				if( m_Player[palyerIdx].GetCardCount(5) >= 5 ){
+				if( m_Player[playerIdx].GetCardCount(5) >= 5 ){
 					multy *= def.HERO_SKILL_MULTY[skill_idx];
 				}
 				break;
 
 			case 3:
-				if( m_Player[palyerIdx].m_MkCk[2] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[2] >= 3 ){
 					multy *= def.HERO_SKILL_MULTY[skill_idx];
 				}
 				break;
 
 			case 4:
-				if( m_Player[palyerIdx].m_MkCk[4] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[4] >= 3 ){
 					multy *= def.HERO_SKILL_MULTY[skill_idx];
 				}
 				break;
@@ -12185,11 +12185,11 @@ public class Game_Gostop implements GameInterface {
 
 
 
-	private int CheckCurPlayerSkillMulty_Det(int skill_idx, int palyerIdx){
+	private int CheckCurPlayerSkillMulty_Det(int skill_idx, int playerIdx){
 		int multy = 1;
 		byte meet = 0;
 
-		if( palyerIdx == 0 ){
+		if( playerIdx == 0 ){
 			byte check_order = Applet.themaManager.themaDet.GetCostumeOrder(skill_idx);
 			// Orders of 6 or more are clamped to 5, so the table index stays within 0 to 5.
 			if( check_order >= 6 ) check_order = 5;
@@ -12198,15 +12198,15 @@ public class Game_Gostop implements GameInterface {
 
 			switch(skill_idx){
 				case 0:
-					if( m_Player[palyerIdx].m_MkCk[4] >= 3 ) meet = 1;
+					if( m_Player[playerIdx].m_MkCk[4] >= 3 ) meet = 1;
 					break;
 
 				case 1:
-					if( m_Player[palyerIdx].m_MkCk[5] >= 3 ) meet = 1;
+					if( m_Player[playerIdx].m_MkCk[5] >= 3 ) meet = 1;
 					break;
 
 				case 2:
-					if( m_Player[palyerIdx].GetCardCount(5) >= 5 ) meet = 1;
+					if( m_Player[playerIdx].GetCardCount(5) >= 5 ) meet = 1;
 					break;
 
 				case 3:
@@ -12214,11 +12214,11 @@ public class Game_Gostop implements GameInterface {
 					break;
 
 				case 4:
-					if( m_Player[palyerIdx].m_MkCk[3] >= 3 ) meet = 1;
+					if( m_Player[playerIdx].m_MkCk[3] >= 3 ) meet = 1;
 					break;
 
 				case 5:
-					if( m_Player[palyerIdx].m_MkCk[2] >= 3 ) meet = 1;
+					if( m_Player[playerIdx].m_MkCk[2] >= 3 ) meet = 1;
 					break;
 			}
 
@@ -12232,34 +12232,34 @@ public class Game_Gostop implements GameInterface {
 
 
 
-	private int CheckCurPlayerSkillMulty_Star(int skill_idx, int palyerIdx){
+	private int CheckCurPlayerSkillMulty_Star(int skill_idx, int playerIdx){
 		int multy = 1;
 		byte meet = 0;
 
 		switch(skill_idx){
 			case 0:
-				if( m_Player[palyerIdx].m_MkCk[4] >= 3 ) meet = 1;
+				if( m_Player[playerIdx].m_MkCk[4] >= 3 ) meet = 1;
 				else multy = 1;
 
 				if( meet == 1 ) multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx);
 				break;
 
 			case 1:
-				if( m_Player[palyerIdx].m_MkCk[5] >= 3 ) meet = 1;
+				if( m_Player[playerIdx].m_MkCk[5] >= 3 ) meet = 1;
 				else multy = 1;
 
 				if( meet == 1 ) multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx);
 				break;
 
 			case 2:
-				if( m_Player[palyerIdx].m_MkCk[3] >= 3 ) meet = 1;
+				if( m_Player[playerIdx].m_MkCk[3] >= 3 ) meet = 1;
 				else multy = 1;
 
 				if( meet == 1 ) multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx);
 				break;
 
 			case 3:
-				if( m_Player[palyerIdx].m_MkCk[2] >= 3 ) meet = 1;
+				if( m_Player[playerIdx].m_MkCk[2] >= 3 ) meet = 1;
 				else multy = 1;
 
 				if( meet == 1 ) multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx);
@@ -12268,11 +12268,11 @@ public class Game_Gostop implements GameInterface {
 			case 4:
 				// Both thresholds can apply at once. With 5 or more cards, kinds 4 and 5 are
 				// multiplied together.
-				if( m_Player[palyerIdx].GetCardCount(5) >= 4 ){
+				if( m_Player[playerIdx].GetCardCount(5) >= 4 ){
 					multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx);
 				}
 
-				if( m_Player[palyerIdx].GetCardCount(5) >= 5 ){
+				if( m_Player[playerIdx].GetCardCount(5) >= 5 ){
 					multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx+1);
 				}
 				break;
@@ -12286,11 +12286,11 @@ public class Game_Gostop implements GameInterface {
 				break;
 
 			case 6:
-				if( m_Player[palyerIdx].m_GoCnt >= 4 ){
+				if( m_Player[playerIdx].m_GoCnt >= 4 ){
 					multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx+1);
 				}
 
-				if( m_Player[palyerIdx].m_GoCnt >= 6 ){
+				if( m_Player[playerIdx].m_GoCnt >= 6 ){
 					multy *= Applet.themaManager.themaStar.GetHeroSkillMultyByKind(skill_idx+2);
 				}
 				break;
@@ -12300,37 +12300,37 @@ public class Game_Gostop implements GameInterface {
 	}
 
 
-	private int CheckCurPlayerSkillMulty_Inf(int skill_idx, int palyerIdx){
+	private int CheckCurPlayerSkillMulty_Inf(int skill_idx, int playerIdx){
 		int multy = 1;
 
 		// There is no case 0, so skill index 0 always contributes 1.
 		switch(skill_idx){
 			case 1:
-				if( m_Player[palyerIdx].m_MkCk[4] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[4] >= 3 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 2:
-				if( m_Player[palyerIdx].m_MkCk[5] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[5] >= 3 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 3:
-				if( m_Player[palyerIdx].m_MkCk[3] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[3] >= 3 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 4:
-				if( m_Player[palyerIdx].m_MkCk[2] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[2] >= 3 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 5:
-				if( m_Player[palyerIdx].GetCardCount(5) >= 5 ){
+				if( m_Player[playerIdx].GetCardCount(5) >= 5 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
@@ -12341,18 +12341,18 @@ public class Game_Gostop implements GameInterface {
 				}
 				break;
 			case 7:
-				if( m_Player[palyerIdx].m_GoCnt >= 5 ){
+				if( m_Player[playerIdx].m_GoCnt >= 5 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 			case 8:
 				// Both bits 0x0010 and 0x0001 must be set for this skill to count.
-				if( (m_Player[palyerIdx].m_PEndFlag1 & 0x0010 ) != 0 && (m_Player[palyerIdx].m_PEndFlag1 & 0x0001 ) != 0 ){
+				if( (m_Player[playerIdx].m_PEndFlag1 & 0x0010 ) != 0 && (m_Player[playerIdx].m_PEndFlag1 & 0x0001 ) != 0 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 			case 9:
-				if( (m_Player[palyerIdx].m_MungFlag ) != 0 ){
+				if( (m_Player[playerIdx].m_MungFlag ) != 0 ){
 					multy *= Applet.themaManager.themaInf.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
@@ -12364,36 +12364,36 @@ public class Game_Gostop implements GameInterface {
 
 
 
-	private int CheckCurPlayerSkillMulty_Sp(int skill_idx, int palyerIdx){
+	private int CheckCurPlayerSkillMulty_Sp(int skill_idx, int playerIdx){
 		int multy = 1;
 
 		switch(skill_idx){
 			case 0:
-				if( m_Player[palyerIdx].m_MkCk[4] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[4] >= 3 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 1:
-				if( m_Player[palyerIdx].m_MkCk[5] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[5] >= 3 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 2:
-				if( m_Player[palyerIdx].m_MkCk[3] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[3] >= 3 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 3:
-				if( m_Player[palyerIdx].m_MkCk[2] >= 3 ){
+				if( m_Player[playerIdx].m_MkCk[2] >= 3 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 
 			case 4:
-				if( m_Player[palyerIdx].GetCardCount(5) >= 5 ){
+				if( m_Player[playerIdx].GetCardCount(5) >= 5 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
@@ -12404,17 +12404,17 @@ public class Game_Gostop implements GameInterface {
 				}
 				break;
 			case 6:
-				if( m_Player[palyerIdx].m_GoCnt >= 5 ){
+				if( m_Player[playerIdx].m_GoCnt >= 5 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 			case 7:
-				if( (m_Player[palyerIdx].m_PEndFlag1 & 0x0010 ) != 0 && (m_Player[palyerIdx].m_PEndFlag1 & 0x0001 ) != 0 ){
+				if( (m_Player[playerIdx].m_PEndFlag1 & 0x0010 ) != 0 && (m_Player[playerIdx].m_PEndFlag1 & 0x0001 ) != 0 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
 			case 8:
-				if( (m_Player[palyerIdx].m_MungFlag ) != 0 ){
+				if( (m_Player[playerIdx].m_MungFlag ) != 0 ){
 					multy *= Applet.themaManager.themaSp.GetHeroSkillMultyByKind(skill_idx);
 				}
 				break;
@@ -12510,7 +12510,7 @@ public class Game_Gostop implements GameInterface {
 	public void CheckMissionModeState() {
 		int missionCnt;
 		int i, result;
-		if (thema == 2) {
+		if (thema == ThemaManager.THEMA_JC) {
 			if (Applet.playMode == 1) {
 				missionCnt = Applet.inviteData_jc
 						.GetMissionCnt(Applet.inviteData_jc.curInviteData);
@@ -12534,7 +12534,7 @@ public class Game_Gostop implements GameInterface {
 					}
 				}
 			}
-		} else if (thema == 1) {
+		} else if (thema == ThemaManager.THEMA_DET) {
 			if (Applet.playMode == 2) {
 				missionCnt = Applet.inviteData_det
 						.GetMissionCnt(Applet.inviteData_det.curInviteData);
@@ -12552,7 +12552,7 @@ public class Game_Gostop implements GameInterface {
 					}
 				}
 			}
-		} else if (thema == 0) {
+		} else if (thema == ThemaManager.THEMA_STAR) {
 			if (Applet.playMode == 2) {
 				int stage = Applet.mmode_star.GetStage();
 				int mPos = Applet.mmode_star.GetMissionPos();
@@ -12571,7 +12571,7 @@ public class Game_Gostop implements GameInterface {
 					}
 				}
 			}
-		} else if (thema == 3) {
+		} else if (thema == ThemaManager.THEMA_INF) {
 			if (Applet.playMode == 1) {
 				missionCnt = Applet.inviteData_inf
 						.GetMissionCnt(Applet.inviteData_inf.curInviteData);
@@ -12589,7 +12589,7 @@ public class Game_Gostop implements GameInterface {
 					}
 				}
 			}
-		} else if (thema == 4) {
+		} else if (thema == ThemaManager.THEMA_SP) {
 			if (Applet.playMode == 1) {
 				missionCnt = Applet.inviteData_sp
 						.GetMissionCnt(Applet.inviteData_sp.curInviteData);
@@ -12667,11 +12667,11 @@ public class Game_Gostop implements GameInterface {
 	}
 
 	public void DrawMisionModePopup(int pos_x, int pos_y, int state, boolean lock) {
-		if (thema == 2) {
+		if (thema == ThemaManager.THEMA_JC) {
 			DrawMisionModePopup_Jc(pos_x, pos_y, state, lock);
-		} else if (thema == 1) {
+		} else if (thema == ThemaManager.THEMA_DET) {
 			DrawMisionModePopup_Det(pos_x, pos_y, state, lock);
-		} else if (thema == 0) {
+		} else if (thema == ThemaManager.THEMA_STAR) {
 			DrawMisionModePopup_Star(
 					Applet.mmode_star.GetStage(),
 					Applet.mmode_star.GetMissionPos(),
@@ -12679,9 +12679,9 @@ public class Game_Gostop implements GameInterface {
 					pos_y,
 					state,
 					lock);
-		} else if (thema == 3) {
+		} else if (thema == ThemaManager.THEMA_INF) {
 			DrawMisionModePopup_Inf(pos_x, pos_y, state, lock);
-		} else if (thema == 4) {
+		} else if (thema == ThemaManager.THEMA_SP) {
 			DrawMisionModePopup_Sp(pos_x, pos_y, state, lock);
 		}
 	}
@@ -13968,7 +13968,7 @@ public class Game_Gostop implements GameInterface {
 
             // Each thema/playMode pair reads its mission count from its own data source. A pair
             // not listed draws no mission button and no holes.
-            if (thema == 2 && Applet.playMode == 1)
+            if (thema == ThemaManager.THEMA_JC && Applet.playMode == 1)
             {
                 Applet.DrawImageScaleByMoveTick(
                         Applet.imgBtnMissionView,
@@ -14027,7 +14027,7 @@ public class Game_Gostop implements GameInterface {
                     }
                     startX += 14;
                 }
-            } else if (thema == 1 && Applet.playMode == 2) {
+            } else if (thema == ThemaManager.THEMA_DET && Applet.playMode == 2) {
                 Applet.DrawImageScaleByMoveTick(
                         Applet.imgBtnMissionView,
                         Graph.lcd_w - 45, QY[1] + 25,
@@ -14071,7 +14071,7 @@ public class Game_Gostop implements GameInterface {
 
                     startX += 14;
                 }
-            } else if (thema == 0 && Applet.playMode == 2) {
+            } else if (thema == ThemaManager.THEMA_STAR && Applet.playMode == 2) {
                 Applet.DrawImageScaleByMoveTick(
                         Applet.imgBtnMissionView,
                         Graph.lcd_w - 45, QY[1] + 25,
@@ -14116,7 +14116,7 @@ public class Game_Gostop implements GameInterface {
 
                     startX += 14;
                 }
-            } else if (thema == 3 && Applet.playMode == 1) {
+            } else if (thema == ThemaManager.THEMA_INF && Applet.playMode == 1) {
                 Applet.DrawImageScaleByMoveTick(
                         Applet.imgBtnMissionView,
                         Graph.lcd_w - 45, QY[1] + 25,
@@ -14161,7 +14161,7 @@ public class Game_Gostop implements GameInterface {
                     startX += 14;
                 }
             }
-            else if (thema == 4 && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3)) {
+            else if (thema == ThemaManager.THEMA_SP && (Applet.playMode == 1 || Applet.playMode == 2 || Applet.playMode == 3)) {
                 Applet.DrawImageScaleByMoveTick(
                         Applet.imgBtnMissionView,
                         Graph.lcd_w - 45, QY[1] + 25,
@@ -14217,7 +14217,7 @@ public class Game_Gostop implements GameInterface {
         }
 
         // The picture on/off button depends only on thema, not on the mission checks above.
-        if (thema == 0)
+        if (thema == ThemaManager.THEMA_STAR)
         {
             // The button grows only while Applet.moveValue is 23 and move_tick is negative. A tick
             // of -10 gives 100 + 20 = 120, and any other state uses 100.
@@ -14256,7 +14256,7 @@ public class Game_Gostop implements GameInterface {
         }
 
         //玩家头像
-        if (thema == 2) {
+        if (thema == ThemaManager.THEMA_JC) {
             // The progress tick is passed only while m_CurrentPro is 60 and m_Pro_runState is not
             // 2, otherwise 0. The argument before it is 0 for the winning side and 1 for the
             // other.
@@ -14297,7 +14297,7 @@ public class Game_Gostop implements GameInterface {
                     }
                 }
             }
-        } else if (thema == 1) {
+        } else if (thema == ThemaManager.THEMA_DET) {
             Applet.DrawPictureShrink(1, pos_x - 275, pos_y + QY[7] + 62, (Applet.playMode != 1 ) ? 0 : (def_det.curWomanIndex + 1), (def_det.charControlHero.charX + def_det.charControlHero.offsetX) + def_det.charControlHero.shake_x, (def_det.charControlHero.charY + def_det.charControlHero.offsetY) + def_det.charControlHero.shake_y, m_Winner == 0 ? 0 : 1, (m_CurrentPro != 60 || m_Pro_runState == 2) ? 0 : m_pro_tick, true);
             Applet.DrawPictureShrink(1, pos_x - 275, pos_y + QY[6] + 65, def_det.curNpcFigure, (def_det.charControlEne.charX + def_det.charControlEne.offsetX) + def_det.charControlEne.shake_x, (def_det.charControlEne.charY + def_det.charControlEne.offsetY) + def_det.charControlEne.shake_y, m_Winner == 1 ? 0 : 1, (m_CurrentPro != 60 || m_Pro_runState == 2) ? 0 : m_pro_tick, true);
 
@@ -14335,7 +14335,7 @@ public class Game_Gostop implements GameInterface {
                 }
             }
         } else {
-            if (thema == 0) {
+            if (thema == ThemaManager.THEMA_STAR) {
                 Applet.DrawPictureShrink(0, pos_x - 275, pos_y + QY[7] + 62, Applet.themaManager.themaStar.GetCurHero(), (def_star.charControlHero.charX + def_star.charControlHero.offsetX) + def_star.charControlHero.shake_x, (def_star.charControlHero.charY + def_star.charControlHero.offsetY) + def_star.charControlHero.shake_y, m_Winner == 0 ? 0 : 1, (m_CurrentPro != 60 || m_Pro_runState == 2) ? 0 : m_pro_tick, true);
                 Applet.DrawPictureShrink(0, pos_x - 275, pos_y + QY[6] + 65, def_star.curNpcIndex, (def_star.charControlEne.charX + def_star.charControlEne.offsetX) + def_star.charControlEne.shake_x, (def_star.charControlEne.charY + def_star.charControlEne.offsetY) + def_star.charControlEne.shake_y, m_Winner == 1 ? 0 : 1, (m_CurrentPro != 60 || m_Pro_runState == 2) ? 0 : m_pro_tick, true);
 
@@ -14361,7 +14361,7 @@ public class Game_Gostop implements GameInterface {
                         }
                     }
                 }
-            } else if (thema == 3) {
+            } else if (thema == ThemaManager.THEMA_INF) {
                 // This thema passes the fixed index 50 for the hero and adds no shake offsets to
                 // either portrait.
                 Applet.DrawPictureShrink(3, pos_x - 275, pos_y + QY[7] + 62, 50, def_inf.charControlHero.charX + def_inf.charControlHero.offsetX, def_inf.charControlHero.charY + def_inf.charControlHero.offsetY, m_Winner == 0 ? 0 : 1, (m_CurrentPro != 60 || m_Pro_runState == 2) ? 0 : m_pro_tick, true);
@@ -14390,7 +14390,7 @@ public class Game_Gostop implements GameInterface {
                 }
             } else {
                 // For thema 4 no portraits are drawn here, only the skill icons.
-                if (thema == 4) {
+                if (thema == ThemaManager.THEMA_SP) {
                     if (Applet.themaManager.themaSp.GetHeroSkillCntAll() > 0) {
                         int currentx = pos_x - 342;
 
@@ -14415,24 +14415,24 @@ public class Game_Gostop implements GameInterface {
         }
         // Starting at 1 keeps the badge below hidden unless a booster check returns more than 1.
         int local_getjocbo = 1;
-        // High_channel is reused as the row y for each block below and is reassigned before each
+        // rowY is reused as the row y for each block below and is reassigned before each
         // one.
-        int High_channel = (pos_y + QY[7]) - 22;
-        int Lower_channel = 0;
+        int rowY = (pos_y + QY[7]) - 22;
+        int rowOffY = 0;
         int jocbo_booster_kind = Applet.itemBox.GetBoosterCheck(0);
 
         if (jocbo_booster_kind > 0) {
             // Only booster kinds 1 to 5 are drawn. Any other positive kind shows nothing and
             // leaves local_getjocbo at 1.
             if (jocbo_booster_kind < 6) {
-                Graph.DrawImage(Applet.imgMarkSkin, pos_x - 300, High_channel, Lower_channel, 1, 0, 1, 1, 0, null);
-                // Lower_channel served as image index 0 above. From here it is a 1-pixel y offset
+                Graph.DrawImage(Applet.imgMarkSkin, pos_x - 300, rowY, rowOffY, 1, 0, 1, 1, 0, null);
+                // rowOffY served as image index 0 above. From here it is a 1-pixel y offset
                 // for the name and the success sign.
-                Lower_channel += 1;
-                Applet.DrawOutlineString((pos_x - 350) - 5, High_channel + Lower_channel, 0, 1, -1L, -16777216L, ItemBox.JOCBO_SKILL_NAME[jocbo_booster_kind], 2, 3);
+                rowOffY += 1;
+                Applet.DrawOutlineString((pos_x - 350) - 5, rowY + rowOffY, 0, 1, -1L, -16777216L, ItemBox.JOCBO_SKILL_NAME[jocbo_booster_kind], 2, 3);
                 local_getjocbo = CheckBoosterJocboSuccess(jocbo_booster_kind, 0);
                 if (local_getjocbo > 1) {
-                    Graph.DrawImage(Applet.imgSignSuccess, (pos_x - 350) + 110, High_channel + Lower_channel, 0, 0, 0, 1, 1, 0, null);
+                    Graph.DrawImage(Applet.imgSignSuccess, (pos_x - 350) + 110, rowY + rowOffY, 0, 0, 0, 1, 1, 0, null);
                 }
 
             }
@@ -14442,66 +14442,66 @@ public class Game_Gostop implements GameInterface {
             Graph.DrawNum(Applet.imgNumber_Aura, (pos_x - 350) + 150, (pos_y + QY[7]) - 20, 0, local_getjocbo, 0, 1, -5, false);
         }
 
-        High_channel = pos_y + QY[7] + 18;
-        Lower_channel = 0;
+        rowY = pos_y + QY[7] + 18;
+        rowOffY = 0;
         // The hero's money is read from def.defaultHeroData, while the opponent's comes from
         // m_Player[1].gameData.
         Applet.tempString = Applet.ConvertMoneyString(def.defaultHeroData.GetMoney(), 1);
         // The text slides left by money_change_tick. Strings of 18 or more characters get 3
         // instead of 4 as the last argument.
-        Applet.DrawOutlineString((pos_x + 330) - m_Player[0].gameData.money_change_tick, High_channel + 4, 2, 1, -4853008L, -16777216L, Applet.tempString, 2, (Applet.tempString.length() < 18 ? 4 : 3));
+        Applet.DrawOutlineString((pos_x + 330) - m_Player[0].gameData.money_change_tick, rowY + 4, 2, 1, -4853008L, -16777216L, Applet.tempString, 2, (Applet.tempString.length() < 18 ? 4 : 3));
 
         if (m_Player[0].m_ShakeCnt > 0) {
             // The count itself is the glyph index in imgNumGsb, and it is drawn only when
             // positive.
-            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 190, High_channel + Lower_channel, 1, 0, 0, 0, 1, 0, null);
-            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 223, High_channel + Lower_channel, m_Player[0].m_ShakeCnt, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 190, rowY + rowOffY, 1, 0, 0, 0, 1, 0, null);
+            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 223, rowY + rowOffY, m_Player[0].m_ShakeCnt, 0, 0, 1, 1, 0, null);
         }
         if (m_Player[0].m_PeeCnt > 0) {
-            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 232, High_channel + Lower_channel, 2, 0, 0, 0, 1, 0, null);
-            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 268, High_channel + Lower_channel, m_Player[0].m_PeeCnt, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 232, rowY + rowOffY, 2, 0, 0, 0, 1, 0, null);
+            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 268, rowY + rowOffY, m_Player[0].m_PeeCnt, 0, 0, 1, 1, 0, null);
         }
 
-        High_channel = pos_y + QY[6] + 20;
-        Lower_channel = 0;
+        rowY = pos_y + QY[6] + 20;
+        rowOffY = 0;
 
         Applet.tempString = Applet.ConvertMoneyString(m_Player[1].gameData.GetMoney(), 1);
-        Applet.DrawOutlineString((pos_x + 330) - m_Player[1].gameData.money_change_tick, High_channel + 4, 2, 1, -4853008L, -16777216L, Applet.tempString, 2, (Applet.tempString.length() < 18 ? 4 : 3));
+        Applet.DrawOutlineString((pos_x + 330) - m_Player[1].gameData.money_change_tick, rowY + 4, 2, 1, -4853008L, -16777216L, Applet.tempString, 2, (Applet.tempString.length() < 18 ? 4 : 3));
         if (m_Player[1].m_ShakeCnt > 0) {
-            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 190, High_channel + Lower_channel, 1, 0, 0, 0, 1, 0, null);
-            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 223, High_channel + Lower_channel, m_Player[1].m_ShakeCnt, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 190, rowY + rowOffY, 1, 0, 0, 0, 1, 0, null);
+            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 223, rowY + rowOffY, m_Player[1].m_ShakeCnt, 0, 0, 1, 1, 0, null);
         }
         if (m_Player[1].m_PeeCnt > 0) {
-            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 232, High_channel + Lower_channel, 2, 0, 0, 0, 1, 0, null);
-            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 268, High_channel + Lower_channel, m_Player[1].m_PeeCnt, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(imgIconGsb, (pos_x - 350) + 232, rowY + rowOffY, 2, 0, 0, 0, 1, 0, null);
+            Graph.DrawImage(imgNumGsb, (pos_x - 350) + 268, rowY + rowOffY, m_Player[1].m_PeeCnt, 0, 0, 1, 1, 0, null);
         }
         /* 이긴스코어 */
         if (m_Player[0].m_VScore > 0 || (m_Player[0].m_GoCnt > 0)) {
             // The frame appears once the player has a positive score or at least one go. (pos_x +
             // 295) - 302 puts the go icon at pos_x - 7.
-            High_channel = (pos_y + QY[7]) - 23;
-            Graph.DrawImage(imgScoreFrame, pos_x, High_channel, 0, 0, 0, 1, 1, 0, null);
+            rowY = (pos_y + QY[7]) - 23;
+            Graph.DrawImage(imgScoreFrame, pos_x, rowY, 0, 0, 0, 1, 1, 0, null);
             if (m_Player[0].m_GoCnt > 0) {
-                Graph.DrawImage(imgIconGsb, (pos_x + 295) - 302, High_channel, 0, 0, 0, 2, 1, 0, null);
-                Graph.DrawImage(imgNumGsb, (pos_x + 261) - 302, High_channel, m_Player[0].m_GoCnt, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgIconGsb, (pos_x + 295) - 302, rowY, 0, 0, 0, 2, 1, 0, null);
+                Graph.DrawImage(imgNumGsb, (pos_x + 261) - 302, rowY, m_Player[0].m_GoCnt, 0, 0, 1, 1, 0, null);
             }
-            Graph.DrawImage(imgNumScore, (pos_x + 332) - 302 + 0, High_channel, 10, 0, 0, 0, 1, 0, null);
+            Graph.DrawImage(imgNumScore, (pos_x + 332) - 302 + 0, rowY, 10, 0, 0, 0, 1, 0, null);
             // The score rises 8 pixels per unit of uiNumberChange[0], because the value is shifted
             // left by 3. A value of 2 lifts it 16 pixels.
-            Graph.DrawNum(imgNumScore, (pos_x + 330) - 302, High_channel - (m_Player[0].uiNumberChange[0] << 3), 0, m_Player[0].m_VScore, 2, 1, 0, false);
+            Graph.DrawNum(imgNumScore, (pos_x + 330) - 302, rowY - (m_Player[0].uiNumberChange[0] << 3), 0, m_Player[0].m_VScore, 2, 1, 0, false);
         }
         if (m_Player[1].m_VScore > 0 || (m_Player[1].m_GoCnt > 0)) {
 
             // The opponent's score row follows QY[1] and uses frame row 1, while its portrait and
             // money follow QY[6].
-            High_channel = pos_y + QY[1] + 18;
-            Graph.DrawImage(imgScoreFrame, pos_x, High_channel, 0, 1, 0, 1, 1, 0, null);
+            rowY = pos_y + QY[1] + 18;
+            Graph.DrawImage(imgScoreFrame, pos_x, rowY, 0, 1, 0, 1, 1, 0, null);
             if (m_Player[1].m_GoCnt > 0) {
-                Graph.DrawImage(imgIconGsb, (pos_x + 295) - 302, High_channel, 0, 0, 0, 2, 1, 0, null);
-                Graph.DrawImage(imgNumGsb, (pos_x + 261) - 302, High_channel, m_Player[1].m_GoCnt, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgIconGsb, (pos_x + 295) - 302, rowY, 0, 0, 0, 2, 1, 0, null);
+                Graph.DrawImage(imgNumGsb, (pos_x + 261) - 302, rowY, m_Player[1].m_GoCnt, 0, 0, 1, 1, 0, null);
             }
-            Graph.DrawImage(imgNumScore, (pos_x + 332) - 302 + 0, High_channel, 10, 0, 0, 0, 1, 0, null);
-            Graph.DrawNum(imgNumScore, (pos_x + 330) - 302, High_channel - (m_Player[1].uiNumberChange[0] << 3), 0, m_Player[1].m_VScore, 2, 1, 0, false);
+            Graph.DrawImage(imgNumScore, (pos_x + 332) - 302 + 0, rowY, 10, 0, 0, 0, 1, 0, null);
+            Graph.DrawNum(imgNumScore, (pos_x + 330) - 302, rowY - (m_Player[1].uiNumberChange[0] << 3), 0, m_Player[1].m_VScore, 2, 1, 0, false);
         }
 
     }//사용카드 보관(12개)
@@ -14759,10 +14759,10 @@ public class Game_Gostop implements GameInterface {
 		
 		switch(thema)
 		{
-		case 1:
-		case 0:
-		case 3:
-		case 4:
+		case ThemaManager.THEMA_DET:
+		case ThemaManager.THEMA_STAR:
+		case ThemaManager.THEMA_INF:
+		case ThemaManager.THEMA_SP:
 			m_x-=270;	
 			m_y=y+QY[1]+80;
 			break;
@@ -14936,19 +14936,19 @@ public class Game_Gostop implements GameInterface {
 		if( aiLevel < 0 )
 		{
 			// 테마별 진행도로 레벨을 정함
-			if( thema == 2 )
+			if( thema == ThemaManager.THEMA_JC )
 			{
 				aiLevel = Applet.themaManager.themaJc.GetCurStageMain()*100/110;
-			}else if( thema == 1 )
+			}else if( thema == ThemaManager.THEMA_DET )
 			{
 				aiLevel = Applet.themaManager.themaDet.GetData(0)*100 /510;
-			}else if( thema == 0 )
+			}else if( thema == ThemaManager.THEMA_STAR )
 			{
 				aiLevel = Applet.themaManager.themaStar.GetCurStage()*100 /ThemaManager.StageMax[0];
-			}else if( thema == 3 )
+			}else if( thema == ThemaManager.THEMA_INF )
 			{
 				aiLevel = Applet.themaManager.themaDet.GetData(0)*100 /ThemaManager.StageMax[3];
-			}else if( thema == 4 )
+			}else if( thema == ThemaManager.THEMA_SP )
 			{
 				aiLevel = Applet.themaManager.themaSp.GetStagePosAll() *100 /ThemaManager.StageMax[4];
 			}
@@ -15109,7 +15109,7 @@ public class Game_Gostop implements GameInterface {
 					if( PY_Check4Card(m_CurPlayer, 0 ) )
 					{
 						// card/4 puts cards in groups of four; for example, card 13 is in group 3.
-						int cardGroup = (int)(m_Player[m_CurPlayer].m_ChoCard[0]/4);	 			
+						int cardGroup = m_Player[m_CurPlayer].m_ChoCard[0]/4;	 			
 						// There is no swap counter here, so every matching card in 0-3 or 14-17 is
 						// swapped while a stack card is found.
 						for( int xy = 0; xy< 18; xy++ )
@@ -15274,11 +15274,10 @@ public class Game_Gostop implements GameInterface {
 
 		 	if( user.m_MkCk[xx+2] == 3 )	continue;
 			
-			int aa 			= xx;
-			int specialCard = SpecialCardCount_HasGroup( 1, aa );		
+			int specialCard = SpecialCardCount_HasGroup( 1, xx );		
 			chekCardPee 	= user.m_MkCk[xx+2];
 
-			int gCard = user.GetCardCount_MyCard( aa ); 		
+			int gCard = user.GetCardCount_MyCard( xx ); 		
 		
 			int gTotal = gCard+chekCardPee+specialCard;		
 
@@ -15286,7 +15285,7 @@ public class Game_Gostop implements GameInterface {
 			{
 					if( specialCard == 1 )
 					{
-						int target = IndexSpecialCard( 1, aa ,0, 1 );		
+						int target = IndexSpecialCard( 1, xx ,0, 1 );		
 						if( target >= 0 )
 						{
 							target = user.IndexFamilyCardMyCard(target, 0);				
@@ -15305,7 +15304,7 @@ public class Game_Gostop implements GameInterface {
 			{
 				if( specialCard ==1  )
 				{			
-					int target = IndexSpecialCard( 1, aa ,0, 1 );		
+					int target = IndexSpecialCard( 1, xx ,0, 1 );		
 					if( target >= 0 )
 					{
 						target = user.IndexFamilyCardMyCard(target, 0);											
