@@ -124,31 +124,31 @@ public class Canvas_Menu extends ClbCanvas {
     	}break;
     	case 5:
     	{
-    		int data = Applet.themaManager.GetCurThema();
+    		int thema = Applet.themaManager.GetCurThema();
     		// The close key is 17 for themes 0, 2 and 4 and 24 for themes 1 and 3. Other keys go
     		// to that theme's manager.
-    		if(data==2) {
+    		if(thema==ThemaManager.THEMA_JC) {
     			if(Applet.KeyPressCheck(17)) {
     				Applet.ChangeMoveTick(-5,17);
     				Applet.changeNextScreenPush(4, 0, 1, 0,false);
     			}else {
     				Applet.mainmenuManager_jc.InputKey(Applet.keyInput);
     			}
-    		}else if(data==1) {
+    		}else if(thema==ThemaManager.THEMA_DET) {
     			if(Applet.KeyPressCheck(24)) {
     				Applet.ChangeMoveTick(-5,24);
     				Applet.changeNextScreenPush(4, 0, 1, 0,false);
     			}else {
     				Applet.mainmenuManager_det.InputKey(Applet.keyInput);
     			}
-    		}else if(data==0) {
+    		}else if(thema==ThemaManager.THEMA_STAR) {
     			if(Applet.KeyPressCheck(17)) {
     				Applet.ChangeMoveTick(-5,17);
     				Applet.changeNextScreenPush(4, 0, 1, 0,false);
     			}else {
     				Applet.mainmenuManager_star.InputKey(Applet.keyInput);
     			}
-    		}else if(data==3) {
+    		}else if(thema==ThemaManager.THEMA_INF) {
     			if(Applet.KeyPressCheck(24)) {
     				Applet.ChangeMoveTick(-5,24);
     				Applet.changeNextScreenPush(4, 0, 1, 0,false);
@@ -158,7 +158,7 @@ public class Canvas_Menu extends ClbCanvas {
     			}else {
     				Applet.mainmenuManager_inf.InputKey(Applet.keyInput);
     			}
-    		}else if(data==4) {
+    		}else if(thema==ThemaManager.THEMA_SP) {
     			if(Applet.KeyPressCheck(17)) {
     				Applet.ChangeMoveTick(-5,17);
     				Applet.changeNextScreenPush(4, 0, 1, 0,false);
@@ -322,28 +322,28 @@ public class Canvas_Menu extends ClbCanvas {
     	}break;
     	case 16:
     	{
-			int data = Applet.themaManager.GetCurThema();
-			tempX = data;
-			if(data==2) {
+			int thema = Applet.themaManager.GetCurThema();
+			tempX = thema;
+			if(thema==ThemaManager.THEMA_JC) {
 				Applet.dayChallenge.InputKey(Applet.keyInput);
-			}else if(data==3){
+			}else if(thema==ThemaManager.THEMA_INF){
 				Applet.dayEvent_inf.InputKey(Applet.keyInput);
-			}else if(data==4) {
+			}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.dayMission_sp.InputKey(Applet.keyInput);
 			}
     	}break;
     	case 17:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		if(data==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		if(thema==ThemaManager.THEMA_JC) {
     			Applet.heroPage_jc.InputKey(Applet.keyInput);
-    		}else if(data==1) {
+    		}else if(thema==ThemaManager.THEMA_DET) {
     			Applet.heroPage_det.InputKey(Applet.keyInput);
-    		}else if(data==0) {
+    		}else if(thema==ThemaManager.THEMA_STAR) {
     			Applet.heroSkill_star.InputKey(Applet.keyInput);
-    		}else if(data==3){
+    		}else if(thema==ThemaManager.THEMA_INF){
     			Applet.heroPage_inf.InputKey(Applet.keyInput);
-    		}else if(data==4){
+    		}else if(thema==ThemaManager.THEMA_SP){
     			Applet.heroSkill_sp.InputKey(Applet.keyInput);
     		}
     	}break;
@@ -455,14 +455,14 @@ public class Canvas_Menu extends ClbCanvas {
     	// Themes 0–3 forward clicks. Theme 4 takes its input through inputProcess only.
     	case 5:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		if(data==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		if(thema==ThemaManager.THEMA_JC) {
 				Applet.mainmenuManager_jc.TouchClick(point_x, point_y);
-    		}else if(data==1) {
+    		}else if(thema==ThemaManager.THEMA_DET) {
     			Applet.mainmenuManager_det.TouchClick(point_x, point_y);
-    		}else if(data==0) {
+    		}else if(thema==ThemaManager.THEMA_STAR) {
 				Applet.mainmenuManager_star.TouchClick(point_x, point_y);
-    		}else if(data==3){
+    		}else if(thema==ThemaManager.THEMA_INF){
 				Applet.mainmenuManager_inf.TouchClick(point_x, point_y);
     		}
     	}break;
@@ -481,20 +481,20 @@ public class Canvas_Menu extends ClbCanvas {
     	}break;
     	case 16:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		tempX = data;
-    		if(data==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		tempX = thema;
+    		if(thema==ThemaManager.THEMA_JC) {
 				Applet.dayChallenge.TouchClick(point_x, point_y);
-    		}else if(data==3) {
+    		}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.dayEvent_inf.TouchClick(point_x, point_y);
-    		}else if(data==4) {
+    		}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.dayMission_sp.TouchClick(point_x, point_y);
     		}
     	}break;
     	case 17:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		if(data==3) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		if(thema==ThemaManager.THEMA_INF) {
     			Applet.heroPage_inf.TouchClick(point_x, point_y);
     		}
     	}break;
@@ -582,16 +582,16 @@ public class Canvas_Menu extends ClbCanvas {
     	}break;
     	case 5:
     	{
-    		int kind = Applet.themaManager.GetCurThema();
-    		if(kind==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		if(thema==ThemaManager.THEMA_JC) {
     			Applet.mainmenuManager_jc.TouchSetting(param, param2);
-    		}else if(kind==1) {
+    		}else if(thema==ThemaManager.THEMA_DET) {
     			Applet.mainmenuManager_det.TouchSetting(param, param2);
-    		}else if(kind==0) {
+    		}else if(thema==ThemaManager.THEMA_STAR) {
     			Applet.mainmenuManager_star.TouchSetting(param, param2);
-    		}else if(kind==3){
+    		}else if(thema==ThemaManager.THEMA_INF){
     			Applet.mainmenuManager_inf.TouchSetting(param, param2);
-    		}else if(kind==4){
+    		}else if(thema==ThemaManager.THEMA_SP){
     			Applet.mainmenuManager_sp.TouchSetting(param, param2);
     		}
     	} break;
@@ -659,28 +659,28 @@ public class Canvas_Menu extends ClbCanvas {
     	} break;
     	case 16:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		tempX = data;
-    		if(data==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		tempX = thema;
+    		if(thema==ThemaManager.THEMA_JC) {
 				Applet.dayChallenge.TouchSetting(param, param2);
-    		}else if(data==3) {
+    		}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.dayEvent_inf.TouchSetting(param, param2);
-    		}else if(data==4) {
+    		}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.dayMission_sp.TouchSetting(param, param2);
     		}
     	} break;
     	case 17:
     	{
-    		int data = Applet.themaManager.GetCurThema();
-    		if(data==2) {
+    		int thema = Applet.themaManager.GetCurThema();
+    		if(thema==ThemaManager.THEMA_JC) {
     			Applet.heroPage_jc.TouchSetting(param, param2);
-    		}else if(data==1) {
+    		}else if(thema==ThemaManager.THEMA_DET) {
     			Applet.heroPage_det.TouchSetting(param, param2);
-			}else if(data==0) {
+			}else if(thema==ThemaManager.THEMA_STAR) {
 				Applet.heroSkill_star.TouchSetting(param, param2);
-    		}else if(data==3){
+    		}else if(thema==ThemaManager.THEMA_INF){
     			Applet.heroPage_inf.TouchSetting(param, param2);
-    		}else if(data==4){
+    		}else if(thema==ThemaManager.THEMA_SP){
     			Applet.heroSkill_sp.TouchSetting(param, param2);
     		}
     	} break;
@@ -905,28 +905,28 @@ public class Canvas_Menu extends ClbCanvas {
 			break;
 		case 16:
 		{
-			int data = Applet.themaManager.GetCurThema();
-			tempX = data;
-			if(data==2) {
+			int thema = Applet.themaManager.GetCurThema();
+			tempX = thema;
+			if(thema==ThemaManager.THEMA_JC) {
 				Applet.dayChallenge.init();
-			}else if(data==3) {
+			}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.dayEvent_inf.init();
-			}else if(data==4) {
+			}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.dayMission_sp.init();
 			}
 		}break;
 		case 17:
 		{
-			int data = Applet.themaManager.GetCurThema();
-			if(data==2) {
+			int thema = Applet.themaManager.GetCurThema();
+			if(thema==ThemaManager.THEMA_JC) {
 				Applet.heroPage_jc.init();
-			}else if(data==1) {
+			}else if(thema==ThemaManager.THEMA_DET) {
 				Applet.heroPage_det.init();
-			}else if(data==0) {
+			}else if(thema==ThemaManager.THEMA_STAR) {
 				Applet.heroSkill_star.init();
-			}else if(data==3) {
+			}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.heroPage_inf.init();
-			}else if(data==4) {
+			}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.heroSkill_sp.init();
 			}
 		}break;
@@ -992,16 +992,16 @@ public class Canvas_Menu extends ClbCanvas {
 		case 84:
 			break;
 		case 5:{
-			int data = Applet.themaManager.GetCurThema();
-			if(data==0) {
+			int thema = Applet.themaManager.GetCurThema();
+			if(thema==ThemaManager.THEMA_STAR) {
 				Applet.mainmenuManager_star.Free();
-			}else if(data==1) {
+			}else if(thema==ThemaManager.THEMA_DET) {
 				Applet.mainmenuManager_det.Free();
-			}else if(data==2) {
+			}else if(thema==ThemaManager.THEMA_JC) {
 				Applet.mainmenuManager_jc.Free();
-			}else if(data==3) {
+			}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.mainmenuManager_inf.Free();
-			}else if(data==4) {
+			}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.mainmenuManager_sp.FreeResource();
 			}
 		}break;
@@ -1061,19 +1061,19 @@ public class Canvas_Menu extends ClbCanvas {
 		}break;
 		case 5: {
 			Applet.MakeBackImage(2, 0, 0);
-			int data = Applet.themaManager.GetCurThema();
+			int thema = Applet.themaManager.GetCurThema();
 			// The menu reloads when param is 0 or on the first load. mainmenuLoadCnt counts every
 			// load.
 			boolean reload = param==0 || Applet.mainmenuLoadCnt==0;
-			if(data==2) {
+			if(thema==ThemaManager.THEMA_JC) {
 				Applet.mainmenuManager_jc.init(reload);
-			}else if(data==1) {
+			}else if(thema==ThemaManager.THEMA_DET) {
 				Applet.mainmenuManager_det.Start(reload);
-			}else if(data==0) {
+			}else if(thema==ThemaManager.THEMA_STAR) {
 				Applet.mainmenuManager_star.Start(reload);
-			}else if(data==3) {
+			}else if(thema==ThemaManager.THEMA_INF) {
 				Applet.mainmenuManager_inf.Start(reload);
-			}else if(data==4) {
+			}else if(thema==ThemaManager.THEMA_SP) {
 				Applet.mainmenuManager_sp.Start(reload);
 			}
 			Applet.mainmenuLoadCnt++;
@@ -1165,16 +1165,16 @@ public class Canvas_Menu extends ClbCanvas {
     	case 5:{
     		// Managers are not updated during fade-out.
     		if(runState!=2) {
-	    		int data = Applet.themaManager.GetCurThema();
-	    		if(data==2) {
+	    		int thema = Applet.themaManager.GetCurThema();
+	    		if(thema==ThemaManager.THEMA_JC) {
 					Applet.mainmenuManager_jc.Update();
-	    		}else if(data==1) {
+	    		}else if(thema==ThemaManager.THEMA_DET) {
 					Applet.mainmenuManager_det.Update();
-				}else if(data==0) {
+				}else if(thema==ThemaManager.THEMA_STAR) {
 					Applet.mainmenuManager_star.Update();
-	    		}else if(data==3) {
+	    		}else if(thema==ThemaManager.THEMA_INF) {
 					Applet.mainmenuManager_inf.Update();
-	    		}else if(data==4) {
+	    		}else if(thema==ThemaManager.THEMA_SP) {
 					Applet.mainmenuManager_sp.Update();
 	    		}
     		}
@@ -1244,13 +1244,13 @@ public class Canvas_Menu extends ClbCanvas {
     	case 16:
     	{
     		if(runState!=2) {
-	    		int data = Applet.themaManager.GetCurThema();
+	    		int thema = Applet.themaManager.GetCurThema();
 	    		int r = 0;
-	    		if(data==2) {
+	    		if(thema==ThemaManager.THEMA_JC) {
 	    			r = Applet.dayChallenge.Update();
-				}else if(data==3){
+				}else if(thema==ThemaManager.THEMA_INF){
 					r = Applet.dayEvent_inf.Update();
-				}else if(data==4){
+				}else if(thema==ThemaManager.THEMA_SP){
 					r = Applet.dayMission_sp.Update();
 				}
 				if(r>0) {
@@ -1270,16 +1270,16 @@ public class Canvas_Menu extends ClbCanvas {
     	{
     		if(runState!=2) {
     			int r=0;
-    			int data = Applet.themaManager.GetCurThema();
-    			if(data==2) {
+    			int thema = Applet.themaManager.GetCurThema();
+    			if(thema==ThemaManager.THEMA_JC) {
     				r = Applet.heroPage_jc.Update();
-    			}else if(data==1) {
+    			}else if(thema==ThemaManager.THEMA_DET) {
     				r = Applet.heroPage_det.Update();
-				}else if(data==0) {
+				}else if(thema==ThemaManager.THEMA_STAR) {
 					r = Applet.heroSkill_star.Update();
-    			}else if(data==3){
+    			}else if(thema==ThemaManager.THEMA_INF){
     				r = Applet.heroPage_inf.Update();
-    			}else if(data==4){
+    			}else if(thema==ThemaManager.THEMA_SP){
 					r = Applet.heroSkill_sp.Update();
     			}
     			if(r>0)Applet.postScreenBackDirect();
@@ -1451,8 +1451,8 @@ public class Canvas_Menu extends ClbCanvas {
 	    			if(Applet.netManager.adControl.CheckNoticePopup()) {
 	    				Applet.netManager.adControl.ShowNoticePopup();
 	    			}
-	    			int yyyy = ClbUtil.GetCurrentDayTime(1);
-					int mm = ClbUtil.GetCurrentDayTime(2);
+	    			int month = ClbUtil.GetCurrentDayTime(1);
+					int day = ClbUtil.GetCurrentDayTime(2);
 					ClbUtil.GetCurrentDayTime(3);
 					
 					// A balance of zero or less is reset to 50000 and saved before the popup with
@@ -1462,7 +1462,7 @@ public class Canvas_Menu extends ClbCanvas {
 						Applet.SaveFile(17, 0, 0);
 						Applet.changeNextScreenDirect(41,1,0,3);
 					}
-	    			if(Applet.enterBonus.CheckLastDay(yyyy, mm)) {
+	    			if(Applet.enterBonus.CheckLastDay(month, day)) {
 	    				Applet.changeNextScreenDirect(12,1,0,0);
 	    			}
 					// The starter reward is given only when the int read at offset 1 of gameData
@@ -1481,10 +1481,10 @@ public class Canvas_Menu extends ClbCanvas {
 	    			// 20. gameData[25] holds the last count rewarded. Example: stored 4 and 8
 	    			// clears gives a popup and stores 8; 9 clears does nothing.
 	    			if(Applet.gameData[25]<20) {
-	    				int temp = Applet.themaManager.GetStageClearCntAll();
-	    				if(temp>0&&temp%4==0) {
-	    					if(Applet.gameData[25]<temp) {
-	    						Applet.gameData[25] = (byte) temp;
+	    				int clearCnt = Applet.themaManager.GetStageClearCntAll();
+	    				if(clearCnt>0&&clearCnt%4==0) {
+	    					if(Applet.gameData[25]<clearCnt) {
+	    						Applet.gameData[25] = (byte) clearCnt;
 	    						Applet.SaveFile(1, 0, 0);
 								Applet.changeNextScreenDirect(40,1,0,16,false);
 	    					}
@@ -1629,7 +1629,7 @@ public class Canvas_Menu extends ClbCanvas {
 
 	void drawCanvas_ThemaSel(){
 		int cw = Graph.lcd_cw;
-		int data = Applet.getActiveCanvasId();
+		int activeCanvasId = Applet.getActiveCanvasId();
 		PixelOp.set(Applet.gPixelOp_2, 6, Graph.ALPHA_MAX, 0xff000000);
 		
 		// A nonzero stored scroll wins over the live drag. The first card centre sits 270 below
@@ -1645,7 +1645,7 @@ public class Canvas_Menu extends ClbCanvas {
 			}
 			
 			// The press shift applies only while canvas 4 or 41 is active.
-			if((data==4||data==41)
+			if((activeCanvasId==4||activeCanvasId==41)
 					&& Applet.move_tick<0 && Applet.moveValue==16 && Applet.moveParam==i) {
     			offset += Applet.move_tick<<2;
     		}
@@ -1709,17 +1709,17 @@ public class Canvas_Menu extends ClbCanvas {
         }
 
     	int thema = Applet.themaManager.GetCurThema();
-		if(thema==2) {
+		if(thema==ThemaManager.THEMA_JC) {
 			Applet.mainmenuManager_jc.Paint(val);
-		}else if(thema==1) {
+		}else if(thema==ThemaManager.THEMA_DET) {
 			Applet.mainmenuManager_det.Paint(Graph.lcd_cw, 160, val);
 			Applet.mainmenuManager_det.Paint_Ui(val);
-		}else if(thema==0) {
+		}else if(thema==ThemaManager.THEMA_STAR) {
 			Applet.mainmenuManager_star.Paint();
 			Applet.mainmenuManager_star.Paint_Ui(val);
-		}else if(thema==3) {
+		}else if(thema==ThemaManager.THEMA_INF) {
 			Applet.mainmenuManager_inf.Paint();
-		}else if(thema==4) {
+		}else if(thema==ThemaManager.THEMA_SP) {
 			Applet.mainmenuManager_sp.Paint();
 			Applet.mainmenuManager_sp.Paint_Ui(val);
 		}
@@ -1783,20 +1783,20 @@ public class Canvas_Menu extends ClbCanvas {
 	void drawCanvas_Option(){
 		int cw=Graph.lcd_cw;
 		int h = Graph.lcd_ch-60;
-		int data = Applet.themaManager.GetCurThema();
+		int thema = Applet.themaManager.GetCurThema();
 		String[] lang = {"중간","빠름"};
 		int xx = cw + Applet.PopupMoveTick(75,pageFadeTick,runState_tick,runState);
 		Applet.DrawWoodCommonPopup(xx, h+100, 860+320, 1,1,1);
 		Graph.DrawImage(Applet.imgTitleBand, xx, h-435, 0,1,0,1,1,0,null);
-		if(data==2) {
+		if(thema==ThemaManager.THEMA_JC) {
 			Applet.tempString = LanguageGlobal.STR_SRC_MAINMENU_JC[2];
-		}else if(data==1) {
+		}else if(thema==ThemaManager.THEMA_DET) {
 			Applet.tempString = LanguageGlobal.STR_SRC_MAINMENU_DET[2];
-		}else if(data==0) {
+		}else if(thema==ThemaManager.THEMA_STAR) {
 			Applet.tempString = LanguageGlobal.STR_SRC_MAINMENU_STAR[3];
-		}else if(data==3) {
+		}else if(thema==ThemaManager.THEMA_INF) {
 			Applet.tempString = LanguageGlobal.STR_SRC_MAINMENU_INF[3];
-		}else if(data==4) {
+		}else if(thema==ThemaManager.THEMA_SP) {
 			Applet.tempString = LanguageGlobal.STR_SRC_MAINMENU_SP[4];
 		}
 		Applet.DrawOutlineString(xx, h-434, 1, 1,
@@ -1889,27 +1889,27 @@ public class Canvas_Menu extends ClbCanvas {
 	}
 	
 	void drawCanvas_DayChallenge(){
-		int data = Applet.themaManager.GetCurThema();
-		if(data==2) {
+		int thema = Applet.themaManager.GetCurThema();
+		if(thema==ThemaManager.THEMA_JC) {
 			Applet.dayChallenge.Paint();
-		}else if(data==3) {
+		}else if(thema==ThemaManager.THEMA_INF) {
 			Applet.dayEvent_inf.Paint();
-		}else if(data==4) {
+		}else if(thema==ThemaManager.THEMA_SP) {
 			Applet.dayMission_sp.Paint();
 		}
 	}
 	
 	void drawCanvas_HeroPage(){
-		int data = Applet.themaManager.GetCurThema();
-		if(data==2) {
+		int thema = Applet.themaManager.GetCurThema();
+		if(thema==ThemaManager.THEMA_JC) {
 			Applet.heroPage_jc.Paint();
-		}else if(data==1){
+		}else if(thema==ThemaManager.THEMA_DET){
 			Applet.heroPage_det.Paint();
-		}else if(data==0) {
+		}else if(thema==ThemaManager.THEMA_STAR) {
 			Applet.heroSkill_star.Paint();
-		}else if(data==3){
+		}else if(thema==ThemaManager.THEMA_INF){
 			Applet.heroPage_inf.Paint();
-		}else if(data==4){
+		}else if(thema==ThemaManager.THEMA_SP){
 			Applet.heroSkill_sp.Paint();
 		}
 	}

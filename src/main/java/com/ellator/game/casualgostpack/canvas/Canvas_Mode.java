@@ -4,6 +4,7 @@ import com.ellator.game.casualgostpack.Applet;
 import com.ellator.game.casualgostpack.TouchScreen;
 import com.ellator.game.casualgostpack.cdata.Sound;
 import com.ellator.game.casualgostpack.data.GameCharInfo_Woman;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_sp;
 import com.ellator.game.casualgostpack.data.def_star;
@@ -52,7 +53,7 @@ public class Canvas_Mode extends ClbCanvas {
     public boolean freeResource(int newScreenId, int stageId) {
         // Only theme 0 frees its temporary images here. Other themes keep theirs across the
         // change.
-        if (Applet.themaManager.GetCurThema() == 0) {
+        if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_STAR) {
             Applet.TempImageFreeAll();
         }
         ClbUtil.SystemGC();
@@ -62,7 +63,7 @@ public class Canvas_Mode extends ClbCanvas {
     @Override
     public boolean loadResource(int newScreenId, int stageId) {
         // Only theme 0 builds a back image, and only for screens 61 and 64.
-        if (Applet.themaManager.GetCurThema() == 0) {
+        if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_STAR) {
             if ((newScreenId == 61) || (newScreenId == 64)) {
                 Applet.MakeBackImage(0, 0, 0);
             }
@@ -88,7 +89,7 @@ public class Canvas_Mode extends ClbCanvas {
         // keys are ignored while the screen is fading in or out
         if (runState != 2 && runState != 1) {
             int thema = Applet.themaManager.GetCurThema();
-            if (thema == 1) {
+            if (thema == ThemaManager.THEMA_DET) {
                 switch (screenId) {
                     case 61: {
                         if (Applet.gameScript.script_kind == 0) {
@@ -148,7 +149,7 @@ public class Canvas_Mode extends ClbCanvas {
         menuSelect = 0;
         itemChangeTime = 0;
 
-        if (thema == 1) {
+        if (thema == ThemaManager.THEMA_DET) {
             switch (screenId) {
                 case 61: {
                     SetStoryModeScript(stageId);
@@ -165,7 +166,7 @@ public class Canvas_Mode extends ClbCanvas {
                     Applet.gameScript.Set(0, Applet.mainmenuManager_det.curCat[0], store_value, 0);
                     break;
             }
-        } else if (thema == 0) {
+        } else if (thema == ThemaManager.THEMA_STAR) {
             switch (screenId) {
                 case 61: {
                     storyStep = Applet.themaManager.themaStar.GetData(4);
@@ -194,7 +195,7 @@ public class Canvas_Mode extends ClbCanvas {
                     Applet.gameScript.Set(20, 0, 0, 0);
                     break;
             }
-        } else if (thema == 4) {
+        } else if (thema == ThemaManager.THEMA_SP) {
             switch (screenId) {
                 case 61: {
                     storyStep = Applet.themaManager.themaSp.GetModeStep();
@@ -284,7 +285,7 @@ public class Canvas_Mode extends ClbCanvas {
         }
 
         int thema = Applet.themaManager.GetCurThema();
-        if (thema == 0) {
+        if (thema == ThemaManager.THEMA_STAR) {
             if (screenId == 61) {
                 // Step 0 plays no script. After 60 ticks it moves to step 1 and re-pushes the same
                 // screen, which re-enters screenChange and starts the step-1 script.
@@ -297,7 +298,7 @@ public class Canvas_Mode extends ClbCanvas {
                     }
                 }
             }
-        } else if (thema == 4) {
+        } else if (thema == ThemaManager.THEMA_SP) {
             if (screenId == 61) {
                 // Same step-0 advance as theme 0, but after 20 ticks, and it is stored per current
                 // mode.
@@ -318,7 +319,7 @@ public class Canvas_Mode extends ClbCanvas {
     @Override
     public void paint(CanvasData canvasData) {
         int thema = Applet.themaManager.GetCurThema();
-        if (thema == 1) {
+        if (thema == ThemaManager.THEMA_DET) {
             // The background is copied only when this is the only canvas on the stack.
             if (Applet.getCanvasStackCnt() == 1) {
                 Graph.CopyImageFrameBuffer(Graph.lcd_cw, Graph.lcd_ch, 1, 1, 0);
@@ -334,7 +335,7 @@ public class Canvas_Mode extends ClbCanvas {
                     drawCanvas_Vs();
                     break;
             }
-        } else if (thema == 0) {
+        } else if (thema == ThemaManager.THEMA_STAR) {
             Graph.CopyImageFrameBuffer(Graph.lcd_cw, Graph.lcd_ch, 1, 1, 0);
             if (canvasData.id == 61) {
                 drawCanvas_StoryModeScript();
@@ -392,7 +393,7 @@ public class Canvas_Mode extends ClbCanvas {
 
     boolean SetStoryModeScript(int play_chapter) {
         int thema = Applet.themaManager.GetCurThema();
-        if (thema == 1) {
+        if (thema == ThemaManager.THEMA_DET) {
             switch (Applet.playMode) {
                 case 0: {
                     int totalepisode = Applet.themaManager.themaDet.GetData(0);
@@ -430,7 +431,7 @@ public class Canvas_Mode extends ClbCanvas {
                 }
                 break;
             }
-        } else if (thema == 0) {
+        } else if (thema == ThemaManager.THEMA_STAR) {
             if ((Applet.playMode == 0) && ((storyStep == 1) || (storyStep == 2))) {
                 int charIndex = Applet.themaManager.themaStar.GetCurStage();
                 if (storyStep == 1) {
@@ -458,7 +459,7 @@ public class Canvas_Mode extends ClbCanvas {
                 Applet.gameScript.Set(0, charIndex, storyStep, Applet.themaManager.themaStar.GetData(8));
                 return true;
             }
-        } else if (thema == 4) {
+        } else if (thema == ThemaManager.THEMA_SP) {
             if ((storyStep == 1) || (storyStep == 2)) {
                 int charIndex = Applet.themaManager.themaSp.GetCurMode();
                 int seqStep = Applet.store_param;
@@ -491,7 +492,7 @@ public class Canvas_Mode extends ClbCanvas {
         // its work.
         if (Applet.gameScript.scriptMode > 0) {
             if (Applet.gameScript.Run() > 0) {
-                if (thema == 1) {
+                if (thema == ThemaManager.THEMA_DET) {
                     if (screenId == 61) {
                         switch (Applet.gameScript.script_kind) {
                             case 0:
@@ -544,7 +545,7 @@ public class Canvas_Mode extends ClbCanvas {
                         }
                         return true;
                     }
-                } else if (thema == 0) {
+                } else if (thema == ThemaManager.THEMA_STAR) {
                     if (screenId == 61) {
                         if (storyStep == 1) {
                             Applet.bSpeechVsPrepare = 0;
@@ -589,7 +590,7 @@ public class Canvas_Mode extends ClbCanvas {
                         Applet.changeNextScreenPush(5, 0, 1, 0, false);
                         Sound.SetEf(38);
                     }
-                } else if (thema == 4) {
+                } else if (thema == ThemaManager.THEMA_SP) {
                     if (screenId == 61) {
                         switch (Applet.gameScript.script_kind) {
                             case 0:
@@ -701,7 +702,7 @@ public class Canvas_Mode extends ClbCanvas {
     }
 
     void drawCanvas_StoryModeScript() {
-        if (Applet.themaManager.GetCurThema() == 1) {
+        if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_DET) {
             if (Applet.gameScript.script_kind == 0) {
                 // Uses the same totalepisode / 3 as SetStoryModeScript, so the prologue shown
                 // matches the chapter that was passed to the script. For example, 7 shows entry 2.

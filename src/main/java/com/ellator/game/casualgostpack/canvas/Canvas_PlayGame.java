@@ -2,6 +2,7 @@ package com.ellator.game.casualgostpack.canvas;
 
 import com.ellator.game.casualgostpack.Applet;
 import com.ellator.game.casualgostpack.cdata.Sound;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.game.GameMain;
 import com.ellator.game.casualgostpack.lib.CanvasData;
@@ -79,7 +80,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		}
 		
 		int thema = Applet.themaManager.GetCurThema();
-		if ( thema == 2 )
+		if ( thema == ThemaManager.THEMA_JC )
 		{
 			int ret = GameMain.Update();
 			
@@ -111,7 +112,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 		}
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 		{
 			int ret = GameMain.Update();
 			
@@ -150,7 +151,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				def_det.pChar_hero.cha_kind = (short)def_det.defaultHeroIndex;
 			}
 		}
-		else if ( thema == 0 )
+		else if ( thema == ThemaManager.THEMA_STAR )
 		{
 			int ret = GameMain.Update();
 			
@@ -174,7 +175,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 		}
-		else if ( thema == 3 )
+		else if ( thema == ThemaManager.THEMA_INF )
 		{
 			int ret = GameMain.Update();
 			
@@ -202,7 +203,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 		}
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			int ret = GameMain.Update();
 			

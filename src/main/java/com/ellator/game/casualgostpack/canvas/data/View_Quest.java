@@ -8,6 +8,7 @@ import com.ellator.game.casualgostpack.data.GameWorks_Inf;
 import com.ellator.game.casualgostpack.data.GameWorks_Jc;
 import com.ellator.game.casualgostpack.data.GameWorks_Sp;
 import com.ellator.game.casualgostpack.data.GameWorks_Star;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.game.LanguageGlobal;
 import com.ellator.game.casualgostpack.game.gostop.DayQuest;
@@ -57,19 +58,19 @@ public class View_Quest
 		// DrawWorks uses. Other theme values initialise nothing.
 		switch(Applet.themaManager.GetCurThema())
 		{
-		case 2:
+		case ThemaManager.THEMA_JC:
 			Applet.works_jc.init();
 			break;
-		case 1:
+		case ThemaManager.THEMA_DET:
 			Applet.works_det.init();
 			break;
-		case 0:
+		case ThemaManager.THEMA_STAR:
 			Applet.works_star.init();
 			break;
-		case 3:
+		case ThemaManager.THEMA_INF:
 			Applet.works_inf.init();
 			break;		
-		case 4:
+		case ThemaManager.THEMA_SP:
 			Applet.works_sp.init();
 			break;					
 		}
@@ -523,7 +524,7 @@ public class View_Quest
     	
         // Theme numbers map to the same works objects as in init: 2 jc (10 rows), 1 det (9), 0
         // star (8), 3 inf (3), 4 sp (5). Any other theme draws no rows.
-        if (curThema == 2)
+        if (curThema == ThemaManager.THEMA_JC)
         {
             
 
@@ -544,7 +545,7 @@ public class View_Quest
            		Graph.DrawNum(Applet.imgNumber_Aura, final_x-280 , start_y-70,0 , i+1,1,1,-6,false);
            		
         		
-        		long curCnt = ((long)Applet.works_jc.workCurCnt[i]);
+        		long curCnt = Applet.works_jc.workCurCnt[i];
         		
            		// Fill width scales the count against the last of the three thresholds. The long
            		// math keeps curCnt*img_w from overflowing int. For img_w 300, goal 1000 and count
@@ -589,7 +590,7 @@ public class View_Quest
            		start_y += list_work_contents_height;
            	}           
         }
-        else if (curThema == 1)
+        else if (curThema == ThemaManager.THEMA_DET)
         {
 
         	
@@ -647,7 +648,7 @@ public class View_Quest
            	}                  
         	
         }
-        else if (curThema == 0)
+        else if (curThema == ThemaManager.THEMA_STAR)
         {
 
         	
@@ -704,7 +705,7 @@ public class View_Quest
            	}                  
         	
         }
-        else if (curThema == 3)
+        else if (curThema == ThemaManager.THEMA_INF)
         {      	
         	
             for(int i = 0 ; i < 3; i++)
@@ -759,7 +760,7 @@ public class View_Quest
            	}                  
         	
         }
-        else if (curThema == 4)
+        else if (curThema == ThemaManager.THEMA_SP)
         {
 
         	
