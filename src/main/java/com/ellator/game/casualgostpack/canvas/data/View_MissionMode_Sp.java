@@ -80,7 +80,7 @@ public class View_MissionMode_Sp {
             mission_cnt = 2;
         }
         SetSelectMission(mission_cnt);
-        changeRunState(0);
+        changeRunState(STATE_START);
         // Only NPC indices 1 to 93 get their motion and draw state reset.
         if (def_sp.curNpcIndex >= 1 && def_sp.curNpcIndex < 94) {
             def_sp.ChangeMotion(def_sp.curNpcIndex, 0, 0);
@@ -130,13 +130,13 @@ public class View_MissionMode_Sp {
         if (keyCode != 0) {
             // Keys are handled only while the popup is idle; they are ignored during the slide-in
             // and the exit transitions.
-            if (this.runState != 1) {
+            if (this.runState != STATE_RUN) {
                 return;
             }
             if (!Applet.CheckTouchMenuPay_Sp()) {
                 if (Applet.KeyPressCheck(17)) {
                     Applet.ChangeMoveTick(-5, 17);
-                    changeRunState(2);
+                    changeRunState(STATE_BACK);
                 } else if (Applet.KeyPressCheck(16)) {
                     Applet.ChangeMoveTick(-5, 16, 0, false);
                     // Three cleared missions means nothing is left to play; show the message and
@@ -151,7 +151,7 @@ public class View_MissionMode_Sp {
                     // the tab the player picked.
                     SetMissionPos(Applet.themaManager.themaSp.GetModeMissionCnt(GetMode(), GetStagePos()));
                     TouchScreen.DeleteClrBtn();
-                    changeRunState(3);
+                    changeRunState(STATE_GO);
                     Sound.SetEf(1);
                     GameMain.SetVoiceSound(def_sp.pChar_npc.m_style, 7, 0, 0, 0, 0);
                     Applet.SaveFile(30, 4, 0);
@@ -172,19 +172,19 @@ public class View_MissionMode_Sp {
         // changeRunState reset it.
         this.tick++;
         switch (this.runState) {
-            case 0:
+            case STATE_START:
                 if (this.tick > 15) {
-                    changeRunState(1);
+                    changeRunState(STATE_RUN);
                     break;
                 }
                 break;
-            case 2:
-            case 3:
+            case STATE_BACK:
+            case STATE_GO:
                 if (this.tick > 15) {
                     // Images are freed before the result is returned, so the board cannot be
                     // painted after this. -1 means back and 1 means go; 0 means still running.
                     Free();
-                    if (this.runState == 2) {
+                    if (this.runState == STATE_BACK) {
                         return -1;
                     }
                     return 1;
@@ -202,10 +202,10 @@ public class View_MissionMode_Sp {
         this.tick = 0;
         this.runState = state;
         switch (this.runState) {
-            case 0:
+            case STATE_START:
                 Load();
                 return;
-            case 1:
+            case STATE_RUN:
                 Applet.TouchSetting(0, 0);
                 return;
             default:
@@ -218,16 +218,16 @@ public class View_MissionMode_Sp {
         if (valueEasy == valueHard) {
             return valueEasy;
         }
-        float temp;
+        float increase;
         int base;
         if (valueEasy < valueHard) {
             // The difference is divided as ints before the cast, so the fraction is dropped.
             // Example: easy 3, hard 10, modeStageMaxnum 4 gives 7 / 4 = 1 per stage; at pos 2 on
             // mission tier 1 that is 1 * 2 * 2 = 4, so the target is 3 + 4 = 7.
-            temp = (float) ((valueHard - valueEasy) / def_sp.modeStageMaxnum[mode]);
+            increase = (float) ((valueHard - valueEasy) / def_sp.modeStageMaxnum[mode]);
             base = valueEasy;
         } else {
-            temp = (float) ((valueEasy - valueHard) / def_sp.modeStageMaxnum[mode]);
+            increase = (float) ((valueEasy - valueHard) / def_sp.modeStageMaxnum[mode]);
             base = valueHard;
         }
         if (mode < 0 || mode >= 5 || pos < 0 || pos >= def_sp.modeStageMaxnum[mode]) {
@@ -236,15 +236,15 @@ public class View_MissionMode_Sp {
         // Tier 0 adds one step per stage, tier 1 two and tier 2 three. Larger products are capped
         // by the checks below.
         if (missionPos == 0) {
-            temp *= (float) pos;
+            increase *= (float) pos;
         } else if (missionPos == 1) {
-            temp *= (float) pos;
-            temp *= 2.0f;
+            increase *= (float) pos;
+            increase *= 2.0f;
         } else {
-            temp *= (float) pos;
-            temp *= 3.0f;
+            increase *= (float) pos;
+            increase *= 3.0f;
         }
-        base += (int) temp;
+        base += (int) increase;
         if (valueEasy < valueHard) {
             if (base > valueHard) {
                 return valueHard;
@@ -449,17 +449,17 @@ public class View_MissionMode_Sp {
             case 13:
                 return str + "$y(현재" + player_1.GetScore(1) + "점)";
             case 14:
-                long temp = player_1.storeMoney;
-                if (temp <= player_1.m_VScore) {
-                    temp = player_1.m_VScore;
+                long player1Score = player_1.storeMoney;
+                if (player1Score <= player_1.m_VScore) {
+                    player1Score = player_1.m_VScore;
                 }
-                return str + "$y(현재" + temp + "점)";
+                return str + "$y(현재" + player1Score + "점)";
             case 15:
-                long temp2 = player_2.storeMoney;
-                if (temp2 <= player_2.m_VScore) {
-                    temp2 = player_2.m_VScore;
+                long player2Score = player_2.storeMoney;
+                if (player2Score <= player_2.m_VScore) {
+                    player2Score = player_2.m_VScore;
                 }
-                return str + "$y(현재" + temp2 + "점)";
+                return str + "$y(현재" + player2Score + "점)";
             default:
                 return str;
         }
@@ -474,9 +474,9 @@ public class View_MissionMode_Sp {
         int mission_cur = GetSelectMission();
         // The board slides in during state 0 and out during state 2, offset by PopupMoveTick over
         // 15 ticks.
-        if (this.runState == 0) {
+        if (this.runState == STATE_START) {
             pos_x += Applet.PopupMoveTick(75, 15, this.tick, 1);
-        } else if (this.runState == 2) {
+        } else if (this.runState == STATE_BACK) {
             pos_x += Applet.PopupMoveTick(75, 15, this.tick, 2);
         }
         Graph.DrawImage(this.imgBoard, pos_x, pos_y, 0, 0, 0, 1, 0, 0, null);
@@ -487,7 +487,7 @@ public class View_MissionMode_Sp {
         def_sp.Draw_direct(def_sp.curNpcIndex, pos_x, pos_y + 470);
         Graph.ResetClip();
         Graph.DrawImage(Applet.imgCommGage, pos_x, pos_y + 455, 0, 1, 0, 1, 1, 0, null);
-        Applet.tempString = "$y" + LanguageGlobal.STR_SRC_ETC_2[53] + ": $w" + Applet.ConvertMoneyString((long) def_sp.npcData.GetMoney(), 1);
+        Applet.tempString = "$y" + LanguageGlobal.STR_SRC_ETC_2[53] + ": $w" + Applet.ConvertMoneyString(def_sp.npcData.GetMoney(), 1);
         ClbTextData.DrawString(Applet.tempString, pos_x, pos_y + 458, 1, 1, 0, -1, 0);
         int temp_x = pos_x - 170;
         int temp_y = pos_y + 573;
@@ -520,7 +520,7 @@ public class View_MissionMode_Sp {
             Applet.DrawBtnCommString(pos_x, (pos_y + 970) + 0, 3, "미션도전완료", 16, 0, Applet.moveParam);
         }
         Applet.DrawImageScaleByMoveTick(Applet.imgBtnClose, pos_x + 240, pos_y + 970, 0, 0, 0, 1, 1, 0, null, 17, 0, 0, 28, 0);
-        if (this.runState == 3) {
+        if (this.runState == STATE_GO) {
             // In the go state the screen darkens by 50 alpha per tick; at tick 5 this is 250.
             PixelOp.set(Applet.gPixelOp, 1, this.tick * 50, -16777216);
             Graph.FillRect_Ex(0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
