@@ -813,7 +813,7 @@ public class View_EventRegist
 				Applet.infoString =  evt_allin_ment;
 				
 				//--[npc draw]
-				int drawX = (int) (lcd_cw - 170);
+				int drawX = lcd_cw - 170;
 				int drawY = 520;
 			
 				int npcImgIndex = def.matchNpcIndex;
@@ -988,7 +988,7 @@ public class View_EventRegist
 					Applet.infoString =  evt_allin_ment;
 				
 					//--[npc draw]
-					int drawX = (int) (x - 170);
+					int drawX = x - 170;
 				
 					int npcImgIndex = def.matchNpcIndex;
 					
@@ -1130,44 +1130,44 @@ public class View_EventRegist
 	 */
 	public String ReturnScoreString( int _cat, int _kind, long _score )
 	{
-		String temp = "";
+		String result = "";
 		if( _cat == CAT_KIND_PERIOD || _cat == CAT_KIND_ARRIVAL )
 		{
 			switch(_kind)
 			{
-				case 0:
-					temp = _score+"개";
+				case EVT_KIND_TTI_DAN:
+					result = _score+"개";
 					break;
-				case 1:
-					temp = _score+"개";
+				case EVT_KIND_GODORY:
+					result = _score+"개";
 					break;
-				case 2:
-					temp = _score+"개";
+				case EVT_KIND_GWANG_5:
+					result = _score+"개";
 					break;
-				case 3:
-					temp = _score+"번";
+				case EVT_KIND_MISSION:
+					result = _score+"번";
 					break;
-				case 4:
-					temp = _score+"연승";
+				case EVT_KIND_STRAIGHT:
+					result = _score+"연승";
 					break;
-				case 5:
-					temp = _score+"승";
+				case EVT_KIND_WIN_CNT:
+					result = _score+"승";
 					break;
 					
 				case EVT_KIND_BEST_SCORE:
-					temp = Applet.ConvertNumberDotString(_score)+"점";
+					result = Applet.ConvertNumberDotString(_score)+"점";
 					break;
 				case EVT_KIND_BEST_MONEY:
-					temp = Applet.ConvertMoneyString(_score,1);
+					result = Applet.ConvertMoneyString(_score,1);
 					break;
 			}
 		}
 		else
 		{
-			temp = Applet.ConvertMoneyString(_score,1);
+			result = Applet.ConvertMoneyString(_score,1);
 		}
 		
-		return temp;
+		return result;
 	}
 	
 	/**
@@ -1175,28 +1175,28 @@ public class View_EventRegist
 	 */
 	public String ReturnStringLineCurEvent()
 	{
-		String temp = "";
+		String result = "";
 		if( curEvent.CheckEnable() == 1 )
 		{
 			byte cat = curEvent.GetCat();
 			if(  cat == CAT_KIND_PERIOD )
 			{
-				temp += String.format( "'%s' 이벤트", evt_period_title[curEvent.GetKind()] );
+				result += String.format( "'%s' 이벤트", evt_period_title[curEvent.GetKind()] );
 			}
 			else if(  cat == CAT_KIND_ARRIVAL )
 			{
-				temp += String.format( "'%s' 이벤트", evt_arrival_title[curEvent.GetKind()] );
+				result += String.format( "'%s' 이벤트", evt_arrival_title[curEvent.GetKind()] );
 			}
 			else if( cat == CAT_KIND_ALLIN )
 			{
-				temp += String.format( "'%s' 이벤트",evt_allin_title );
+				result += String.format( "'%s' 이벤트",evt_allin_title );
 			}
 			
 			long cur = curEvent.GetBestScore();
-			temp += String.format( " (현재:%s)", ReturnScoreString( cat, curEvent.GetKind(), cur  ) );
+			result += String.format( " (현재:%s)", ReturnScoreString( cat, curEvent.GetKind(), cur  ) );
 		}
 		
-		return temp;
+		return result;
 	}
 	
 	public int UpdateResult()
@@ -1228,25 +1228,25 @@ public class View_EventRegist
 			
 			// Every kind records one occurrence except TTI_DAN, which counts each of m_MkCk[3..5]
 			// that reached 3. That gives 0 to 3, and 0 is rejected as not valid.
-			int tempCnt = 1;
+			int addCnt = 1;
 			switch( curEvent.GetKind() )
 			{
 				case EVT_KIND_TTI_DAN:
-					int kind = 0;
+					int danCnt = 0;
 					if( me.m_MkCk[5] >= 3)
 					{
-						kind  ++;
+						danCnt  ++;
 					}
 					if(me.m_MkCk[4] >= 3)
-					{kind  ++;}
+					{danCnt  ++;}
 					if(me.m_MkCk[3] >= 3)
-					{kind  ++;}
+					{danCnt  ++;}
 					
-					if( kind > 0 )
+					if( danCnt > 0 )
 					{
 						valid = true;
 					}
-					tempCnt = kind;
+					addCnt = danCnt;
 					
 					break;
 				case EVT_KIND_GODORY:
@@ -1303,7 +1303,7 @@ public class View_EventRegist
 				case EVT_KIND_MISSION:
 				case EVT_KIND_WIN_CNT:
 					
-					curEvent.AddBestScore(tempCnt);							
+					curEvent.AddBestScore(addCnt);							
 					break;
 				case EVT_KIND_STRAIGHT:
 				case EVT_KIND_BEST_SCORE:
@@ -1321,9 +1321,7 @@ public class View_EventRegist
 			
 			// In the all-in category, bestScore is set outright to the NPC's current money rather
 			// than kept as a maximum.
-			long temp = GameMain.gameGostop.m_TurnMoney;
-			
-			curEvent.SetScore(temp);
+			curEvent.SetScore(GameMain.gameGostop.m_TurnMoney);
 			
 			curEvent.SetBestScore(def.npcData.GetMoney());	
 			
