@@ -400,8 +400,8 @@ public class  View_DayChallenge
 		if(tRemainDate>0) Applet.tempString+=tRemainDate+LanguageGlobal.STR_SRC_WORD[17];
 		Applet.tempString+=tRemainTime+LanguageGlobal.STR_SRC_WORD[18];
 		
-		int temp = Applet.inviteData_jc.GetClearTotalCnt();
-		if( temp > 0 ) Applet.tempString+= "   "+"$w"+"성공:"+"$s"+ Applet.inviteData_jc.GetClearTotalCnt() +"회";
+		int clearCnt = Applet.inviteData_jc.GetClearTotalCnt();
+		if( clearCnt > 0 ) Applet.tempString+= "   "+"$w"+"성공:"+"$s"+ Applet.inviteData_jc.GetClearTotalCnt() +"회";
 		
 		ClbTextData.DrawString(Applet.tempString, draw_cx-80, draw_cy+520, 1, 1, 0, -1,0);
 		Applet.DrawRoundTextRectHorz(draw_cx, draw_cy+410, 500, 1,1,null);
@@ -473,8 +473,7 @@ public class  View_DayChallenge
 				// press animation of the start button
 				if(	(Applet.move_tick<0)&&(Applet.moveValue==16)&&(Applet.moveParam==i)	)
 				{
-		    		int sving = Applet.move_tick<<1;
-		    		delta_move_y+=sving;
+		    		delta_move_y+=Applet.move_tick<<1;
 		    	}
 				Graph.DrawImage(Applet.imgBtnComm, draw_cx+40, draw_list_pos_y+100+delta_move_y, 0, 4, 0, 1, 1, 0, null);
 				Applet.DrawOutlineString(draw_cx+40, draw_list_pos_y+102+delta_move_y, 1,1, -1L,-10677248L, LanguageGlobal.STR_SRC_ETC_2[14], 2, 5);		

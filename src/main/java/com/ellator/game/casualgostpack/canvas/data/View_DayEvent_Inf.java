@@ -53,7 +53,7 @@ public class View_DayEvent_Inf {
             short charImgIdx;
             for (i = 0; i < 3; i++) {
                 //커다란 캐릭터.
-                charImgIdx = (short) Applet.inviteData_inf.inviteData[i].GetCharIndex();
+                charImgIdx = Applet.inviteData_inf.inviteData[i].GetCharIndex();
                 imgChar[i] = ClbLoader.CreateImage(4351 + charImgIdx);
             }
             ClbUtil.SystemGC();

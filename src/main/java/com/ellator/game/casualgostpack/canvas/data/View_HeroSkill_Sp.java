@@ -355,12 +355,10 @@ public class View_HeroSkill_Sp {
 
 		if(state == STATE_START ){
 			//메인팝업
-			int temp = Applet.PopupMoveTick(75, 15, tick, 1);
-			ox += temp;
+			ox += Applet.PopupMoveTick(75, 15, tick, 1);
 		}
 		else if(state == STATE_END){
-			int temp = Applet.PopupMoveTick(75, 15, tick, 2);
-			ox += temp;
+			ox += Applet.PopupMoveTick(75, 15, tick, 2);
 		}
 
 		//팝업 이미지
@@ -453,12 +451,10 @@ public class View_HeroSkill_Sp {
 
 			// A pending pushed change slides this popup out; otherwise it slides in.
 			if(runState == STATE_BUY_POPUP){
-				int temp = Applet.PopupMoveTick(75, 15, tick, 2);
-				ox += temp;
+				ox += Applet.PopupMoveTick(75, 15, tick, 2);
 			}
 			else{
-				int temp = Applet.PopupMoveTick(75, 15, tick, 1);
-				ox += temp;
+				ox += Applet.PopupMoveTick(75, 15, tick, 1);
 			}
 
 			//팝업 이미지

@@ -178,13 +178,11 @@ public class View_JcIncident {
 		if(state == 0 ){
 			//메인팝업
 			if( state == STATE_START ){
-				int temp = Applet.PopupMoveTick(75, 15, tick, 1);
-				ox += temp;
+				ox += Applet.PopupMoveTick(75, 15, tick, 1);
 			}
 		}
 		else if(state == STATE_END){
-			int temp = Applet.PopupMoveTick(75, 15, tick, 2);
-			ox += temp;
+			ox += Applet.PopupMoveTick(75, 15, tick, 2);
 		}
 
 
