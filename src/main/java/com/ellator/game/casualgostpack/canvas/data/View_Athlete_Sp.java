@@ -371,11 +371,11 @@ public class View_Athlete_Sp {
             ClbTextData.SetFont(2);
             x += 150;
             
-            int listTemp = listStart - 25;
+            int rowY = listStart - 25;
             for(int j=0;j<3;++j) {
                 // Rows are top to bottom: 3 stars for Star3Round rounds, 2 stars for twice that, 1
                 // star for plain success.
-                Applet.DrawIcon2TypeStarsReverse(x, listTemp, 0, 1, 100, -10, 3, 3-j, 1, 0, Applet.imgIconStar);         
+                Applet.DrawIcon2TypeStarsReverse(x, rowY, 0, 1, 100, -10, 3, 3-j, 1, 0, Applet.imgIconStar);         
                 
                 if(j == 2) {
                     Applet.tempString = "미션성공";
@@ -384,9 +384,9 @@ public class View_Athlete_Sp {
                 } else if(j == 0) {
                     Applet.tempString = String.format("%d판이내", (data.GetStar3Round()));
                 }
-                Applet.DrawOutlineString(x + 45, listTemp, 0, 1, 0xffffffeb, 0xff323232, Applet.tempString, 1, 2);
+                Applet.DrawOutlineString(x + 45, rowY, 0, 1, 0xffffffeb, 0xff323232, Applet.tempString, 1, 2);
                 
-                listTemp += 25;
+                rowY += 25;
             }
             ClbTextData.SetFont(3);
             

@@ -207,7 +207,7 @@ public class View_Donate {
 					long money = def.defaultHeroData.GetMoney();
 					// A donation needs at least twice its amount. For example, the 1,000,000,000
 					// tier needs 2,000,000,000 on hand.
-					long bun = donateMoney[TouchScreen.paramStore];
+					long donateAmount = donateMoney[TouchScreen.paramStore];
 
 					if (CheckDonateTime() > 0) {
 						// 아직 기부 쿨타임 남음
@@ -215,7 +215,7 @@ public class View_Donate {
 
 						Applet.changeNextScreenDirect(41, 1, 0, 11, false);// 팝업
 						
-					} else if (money / 2 < bun) {
+					} else if (money / 2 < donateAmount) {
 						
 						//돈이 배수 이하...
 						Sound.SetEf(3);

@@ -492,8 +492,8 @@ public class View_HeroPage_Jc
 				0 , 0 ,
 				0 , 0
 		};
-		// coss holds the press offset for the popup buttons.
-		int coss = 0;
+		// pressOffset holds the press offset for the popup buttons.
+		int pressOffset = 0;
 		for( int i = 0 ; i < 6; i++ )
 		{
 			int ty = panelY + (  -35  + ( i / 3 ) * 155);
@@ -533,7 +533,7 @@ public class View_HeroPage_Jc
 			}
 		}
 
-		coss = 0;
+		pressOffset = 0;
 		if( nowOpenCnt < 5 )
 		{
 			Applet.DrawImageScaleByMoveTick( imgBtnCharPack , panelX - 140  , panelY + 330 , 0 , 0 , 0 , 1 , 1 , 0 , null  ,
@@ -583,17 +583,17 @@ public class View_HeroPage_Jc
 					Graph.DrawImage( imgSkillIcon , scrx - 230 + iconPoly[clickedItem<<1] , scry - 32 + iconPoly[(clickedItem<<1) +1]  , 0 , clickedItem , 0 , 1 , 1 , 0 , null  );
 				}
 
-				coss = 0;
+				pressOffset = 0;
 				if( Applet.move_tick < 0 && Applet.moveValue == 16 )
-					coss += Applet.move_tick << 1;
-				Graph.DrawImage( Applet.imgBtnComm , scrx - 150 , scry + 150 + coss , 0 , 3 , 0 , 1 , 1 , 0 , null  );
-				Applet.DrawOutlineString( scrx - 150 , scry + 150 + coss , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[11] , 2 , 5  );
+					pressOffset += Applet.move_tick << 1;
+				Graph.DrawImage( Applet.imgBtnComm , scrx - 150 , scry + 150 + pressOffset , 0 , 3 , 0 , 1 , 1 , 0 , null  );
+				Applet.DrawOutlineString( scrx - 150 , scry + 150 + pressOffset , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[11] , 2 , 5  );
 
-				coss = 0;
+				pressOffset = 0;
 				if( Applet.move_tick < 0 && Applet.moveValue == 17 )
-					coss += Applet.move_tick << 1;
-				Graph.DrawImage( Applet.imgBtnComm , scrx + 150 , scry + 150 + coss , 0 , 0 , 0 , 1 , 1 , 0 , null  );
-				Applet.DrawOutlineString( scrx + 150 , scry + 150 + coss , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[28] , 2 , 5  );
+					pressOffset += Applet.move_tick << 1;
+				Graph.DrawImage( Applet.imgBtnComm , scrx + 150 , scry + 150 + pressOffset , 0 , 0 , 0 , 1 , 1 , 0 , null  );
+				Applet.DrawOutlineString( scrx + 150 , scry + 150 + pressOffset , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[28] , 2 , 5  );
 			}
 			else
 			{
@@ -603,11 +603,11 @@ public class View_HeroPage_Jc
 					Graph.DrawImage( imgSkillIcon , scrx - 230 + iconPoly[clickedItem<<1] , scry - 32 + iconPoly[(clickedItem<<1) +1]  , 0 , clickedItem , 0 , 1 , 1 , 0 , null  );
 				}
 
-				coss = 0;
+				pressOffset = 0;
 				if( Applet.move_tick < 0 && Applet.moveValue == 17 )
-					coss += Applet.move_tick << 1;
-				Graph.DrawImage( Applet.imgBtnComm , scrx  , scry + 150 + coss , 0 , 0 , 0 , 1 , 1 , 0 , null  );
-				Applet.DrawOutlineString( scrx , scry + 150 + coss , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[27] , 2 , 5  );
+					pressOffset += Applet.move_tick << 1;
+				Graph.DrawImage( Applet.imgBtnComm , scrx  , scry + 150 + pressOffset , 0 , 0 , 0 , 1 , 1 , 0 , null  );
+				Applet.DrawOutlineString( scrx , scry + 150 + pressOffset , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[27] , 2 , 5  );
 			}
 		}
 		else if( state == STATE_POPUP_OK )
@@ -634,11 +634,11 @@ public class View_HeroPage_Jc
 			ClbTextData.EndOutlineText();
 			ClbTextData.SetTextIndex( 0 );
 
-			coss = 0;
+			pressOffset = 0;
 			if( Applet.move_tick < 0 && Applet.moveValue == 16 )
-				coss += Applet.move_tick << 1;
-			Graph.DrawImage( Applet.imgBtnComm , scrx - 150 , scry + 150 + coss , 0 , 3 , 0 , 1 , 1 , 0 , null  );
-			Applet.DrawOutlineString( scrx - 150 , scry + 150 + coss , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[11] , 2 , 5  );
+				pressOffset += Applet.move_tick << 1;
+			Graph.DrawImage( Applet.imgBtnComm , scrx - 150 , scry + 150 + pressOffset , 0 , 3 , 0 , 1 , 1 , 0 , null  );
+			Applet.DrawOutlineString( scrx - 150 , scry + 150 + pressOffset , 1 , 1 , -1L , -12908032L , LanguageGlobal.STR_SRC_WORD[11] , 2 , 5  );
 		}
 
 		if( messageTick > 0 && messageStr.length() > 0 )

@@ -1593,9 +1593,9 @@ public class View_MainMenuManager_Det {
 		
 		int stage = curParam1[curTab]*5 + curSelect[curTab];
 		// Date enemies are stored 40 per woman: index = woman*40 + stage.
-		int ene = curCat[curTab]*40+stage;
+		int dateIndex = curCat[curTab]*40+stage;
 		
-		short enemy_char_index = def_det.dateVsCharacter[ene];
+		short enemy_char_index = def_det.dateVsCharacter[dateIndex];
 		def_det.ChangeMotion(enemy_char_index, (def_det.dateCharData.npcData[curCat[curTab]][stage].GetMoney()) <=0 ? 4 : 0, 0);
 		def_det.GetGameCharByIndex(enemy_char_index).draw_state = 0;
 	}
@@ -2879,9 +2879,9 @@ public class View_MainMenuManager_Det {
 			int popup_x=pos_x, popup_y=Graph.lcd_ch;
 
 			int stage = curSelect[curTab]+value;
-			int ene = curCat[curTab]*40+stage;
+			int dateIndex = curCat[curTab]*40+stage;
 			
-			short enemy_char_index = def_det.dateVsCharacter[ene];
+			short enemy_char_index = def_det.dateVsCharacter[dateIndex];
 					
 			int moveval=0;
 

@@ -638,8 +638,8 @@ public class View_MainMenuManager_Sp {
 			case 3:
 			case 4:
 				// In modes 3 and 4, the title follows the selected slot, not only the page.
-				byte temp = def_sp.ex_sports_kind[_bMode - 3][_nowPage * 2 + charSelect];
-				Applet.tempString = def_sp.worldStar_name[ def_sp.SPORTS_GAME_NAME_INDEX[temp] ];
+				byte sportsKind = def_sp.ex_sports_kind[_bMode - 3][_nowPage * 2 + charSelect];
+				Applet.tempString = def_sp.worldStar_name[ def_sp.SPORTS_GAME_NAME_INDEX[sportsKind] ];
 				break;
 			}
 			int textColor = 0xff5ccbff;
