@@ -241,7 +241,7 @@ public class GiftBox
 	
 	public void Paint() 
 	{
-		int xxx = Graph.lcd_cw, yyy = Graph.lcd_ch;
+		int windowX = Graph.lcd_cw, windowY = Graph.lcd_ch;
 		int move_x = 5;
 		if(runState != 2)
 		{			
@@ -250,15 +250,15 @@ public class GiftBox
 		// move_x runs 5 to 0 when opening and 0 to 5 when closing, at 150 px per unit. Opening
 		// tick 2 draws at lcd_cw - 450.
 		move_x = (runState == 2 ? (tick > 5 ? 5 : tick) : move_x);
-		xxx = Graph.lcd_cw - move_x*150;		
+		windowX = Graph.lcd_cw - move_x*150;		
 		
 				
 		Graph.SetColor(0xff091113);
-		Graph.FillRect(xxx, yyy+30, 690, 630, 1, 1);
+		Graph.FillRect(windowX, windowY+30, 690, 630, 1, 1);
 		
-		Graph.SetClip(xxx, yyy-280, Graph.lcd_w, 570, 1, 0);
+		Graph.SetClip(windowX, windowY-280, Graph.lcd_w, 570, 1, 0);
 		{
-			if(giftStr == null || giftListCnt <= 0) Applet.DrawLargyShadowString(xxx, yyy, 1, 1, -1L, 0L, LanguageGlobal.STR_SRC_ETC[5]);
+			if(giftStr == null || giftListCnt <= 0) Applet.DrawLargyShadowString(windowX, windowY, 1, 1, -1L, 0L, LanguageGlobal.STR_SRC_ETC[5]);
 			
 			if(giftStr != null)
 			{
@@ -267,9 +267,9 @@ public class GiftBox
 				
 				for(int ii=0; ii<giftListCnt; ++ii)
 				{		
-					Graph.DrawImage(Applet.imgListBarNormal, xxx, list_y, 0, ((curSelect == ii) ? 1 : 0), 0, 1, 1, 0, null);
+					Graph.DrawImage(Applet.imgListBarNormal, windowX, list_y, 0, ((curSelect == ii) ? 1 : 0), 0, 1, 1, 0, null);
 					Applet.tempString= (ii+1) + ". " + giftStr[ii];
-					Applet.DrawShadowString(xxx, list_y, 1, 1, -1L, 0L, Applet.tempString);
+					Applet.DrawShadowString(windowX, list_y, 1, 1, -1L, 0L, Applet.tempString);
 					list_y += list_contents_height;
 				}
 			}			
@@ -277,7 +277,7 @@ public class GiftBox
 		Graph.ResetClip();		
 		TouchScreen.mTouchArea[0].DrawScrollBar(0, 0, 1, true, true);
 		
-		Applet.DrawTitleWindow(xxx, yyy, 700, 700,1, 1, 0, 0, -1, imgTitle, null);
+		Applet.DrawTitleWindow(windowX, windowY, 700, 700,1, 1, 0, 0, -1, imgTitle, null);
 		
 	}	
 	public boolean DeleteGiftData(int idx)
