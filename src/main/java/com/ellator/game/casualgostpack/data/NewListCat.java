@@ -123,15 +123,15 @@ public class NewListCat
 		modifyNum = ClbRms.readInt();
 		weekCnt = (byte)ClbRms.readByte();
 		int len;
-		len = (int)ClbRms.readByte();
-		byte []tmpArr = new byte[len];
-		ClbRms.readByteArray(tmpArr, 0, len);
-		regDate = new String(tmpArr);
+		len = ClbRms.readByte();
+		byte []dateBytes = new byte[len];
+		ClbRms.readByteArray(dateBytes, 0, len);
+		regDate = new String(dateBytes);
 		
-		len = (int)ClbRms.readByte();
-		tmpArr = new byte[len];
-		ClbRms.readByteArray(tmpArr, 0, len);
-		endDate = new String(tmpArr);
+		len = ClbRms.readByte();
+		dateBytes = new byte[len];
+		ClbRms.readByteArray(dateBytes, 0, len);
+		endDate = new String(dateBytes);
 		
 		byte max = (byte)ClbRms.readByte();
 		for (int i = 0; i < max; i++) {

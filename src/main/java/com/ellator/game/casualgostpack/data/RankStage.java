@@ -45,10 +45,10 @@ public class RankStage {
 
 		//rank_idの書き込み(必要分だけ
 		for(int i=0;i<personCnt;i++){
-			byte tmp_charjob[] = rank_id[i].getBytes();
+			byte idBytes[] = rank_id[i].getBytes();
 			// Each name's byte length is stored in a single byte.
-			ClbRms.writeByte((byte)tmp_charjob.length);			//データ数
-			ClbRms.writeByteArray(tmp_charjob,0,tmp_charjob.length);		//データ
+			ClbRms.writeByte((byte)idBytes.length);			//データ数
+			ClbRms.writeByteArray(idBytes,0,idBytes.length);		//データ
 		}
 
 	}
@@ -63,10 +63,10 @@ public class RankStage {
 
 		// Slots from personCnt upward keep whatever they held before the load.
 		for(int i=0;i<personCnt;i++){
-			int buffInt = ClbRms.readByte();
-			byte chatName[] = new byte[buffInt];
-			ClbRms.readByteArray(chatName,0,buffInt);
-			rank_id[i] = new String(chatName);
+			int idLen = ClbRms.readByte();
+			byte idBytes[] = new byte[idLen];
+			ClbRms.readByteArray(idBytes,0,idLen);
+			rank_id[i] = new String(idBytes);
 		}
 
 	}
