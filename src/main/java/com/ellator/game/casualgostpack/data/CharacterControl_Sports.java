@@ -112,7 +112,7 @@ public class CharacterControl_Sports
 	// 캐릭터의 속성변경을 처리한다.
 	public void CharControl(int char_idx)
 	{
-		int x_tmp, y_tmp;
+		int targetX, targetY;
 
 		// 움직임의 속성변경을 처리한다.
 		if(movePattern != MOVE_PATTERN_NONE)
@@ -122,50 +122,50 @@ public class CharacterControl_Sports
 			switch(movePattern)
 			{
 				case MOVE_PATTERN_RETURN_BASE:
-					x_tmp	= charBaseX;
-					y_tmp	= charBaseY;
+					targetX	= charBaseX;
+					targetY	= charBaseY;
 					break;
 				case MOVE_PATTERN_TARGET:
-					x_tmp	= moveParam3;
-					y_tmp	= moveParam4;
+					targetX	= moveParam3;
+					targetY	= moveParam4;
 					break;
 				case MOVE_PATTERN_BETWEEN:
 					switch(moveStep)
 					{
 						case 0:
-							x_tmp	= moveParam3;
-							y_tmp	= moveParam4;
+							targetX	= moveParam3;
+							targetY	= moveParam4;
 							break;
 						case 1:
 							// Step 1 targets the current position, so the distance is always 0 and
 							// the character waits here until moveTick passes moveParam5.
-							x_tmp	= charX;
-							y_tmp	= charY;
+							targetX	= charX;
+							targetY	= charY;
 							break;
 						case 2:
-							x_tmp	= charBaseX;
-							y_tmp	= charBaseY;
+							targetX	= charBaseX;
+							targetY	= charBaseY;
 							break;
 						default:
-							x_tmp	= 0;
-							y_tmp	= 0;
+							targetX	= 0;
+							targetY	= 0;
 							break;
 					}
 					break;
 				default:
-					x_tmp	= 0;
-					y_tmp	= 0;
+					targetX	= 0;
+					targetY	= 0;
 					break;
 			}
 
-			int gap = ClbMath.Distance2D(charX, charY, x_tmp, y_tmp);
+			int gap = ClbMath.Distance2D(charX, charY, targetX, targetY);
 
 			// The snap distance equals the step size, so a step of 10 never overshoots a target
 			// that is 10 or more away.
 			if(gap < 10)
 			{
-				charX	= x_tmp;
-				charY	= y_tmp;
+				charX	= targetX;
+				charY	= targetY;
 
 				switch(movePattern)
 				{
@@ -203,8 +203,8 @@ public class CharacterControl_Sports
 			else
 			{
 				stVector2 vec = new stVector2();
-				vec.x = x_tmp - charX;
-				vec.y = y_tmp - charY;
+				vec.x = targetX - charX;
+				vec.y = targetY - charY;
 				ClbMath.NormalVector2D_fast(vec);
 				// The direction is normalized and scaled by 10 before UNFIX, so each frame moves
 				// about 10 units toward the target.
