@@ -1139,10 +1139,10 @@ public class CharacterControl_Jc
 			Applet.gPixelOp.kind = 0;
 			
 			int txtWidth = ClbTextData.GetStringWidth(mentStr);
-			int width2 = width - 10;
-			// Estimates wrapped lines from total width over width2, which leaves 10 of padding.
+			int innerWidth = width - 10;
+			// Estimates wrapped lines from total width over innerWidth, which leaves 10 of padding.
 			// 250 wide text in width 110 gives 3 lines.
-			int line = txtWidth/width2 + 1;
+			int line = txtWidth/innerWidth + 1;
 			
 			int fontHeight = cons.SYSFONT_SIZE_HEIGHT[size] ;
 			int off = 10;
@@ -1157,14 +1157,14 @@ public class CharacterControl_Jc
 			int shakeX = 0;
 			int shakeY = 0;
 			
-			int hafeTick = mentTickMax-5;
+			int fadeOutTick = mentTickMax-5;
 			// Fades out over the last 5 ticks with alpha mentTick*50, from 200 down to 50. Fades
 			// in over the first 5 ticks the same way.
 			if(mentTick < 5)
 			{
 				PixelOp.set(Applet.gPixelOp, 1, (mentTick)*50, 0xFF000000L);
 			}
-			else if(mentTick > hafeTick)
+			else if(mentTick > fadeOutTick)
 			{
 				PixelOp.set(Applet.gPixelOp, 1, (mentTickMax-mentTick)*50, 0xFF000000L);
 				
@@ -1202,7 +1202,7 @@ public class CharacterControl_Jc
 				ClbTextData.DrawDirectWraping(mentStr,
 						centerX-2+  shakeX,
 						centerY-2+  shakeY,
-						width2, height, fontHeight, 1, 1,
+						innerWidth, height, fontHeight, 1, 1,
 						0xFF000000L, size, 4);
 			}
 			
@@ -1234,21 +1234,21 @@ public class CharacterControl_Jc
 			ClbTextData.SetFont(fontSize);
 			Applet.gPixelOp.kind = 0;
 			
-			int hafeTick = mentTickMax-5;
+			int fadeOutTick = mentTickMax-5;
 			if(mentTick < 5)
 			{
 				PixelOp.set(Applet.gPixelOp, 1, (mentTick)*50, 0xFF000000L);
 			}
-			else if(mentTick > hafeTick)
+			else if(mentTick > fadeOutTick)
 			{
 				PixelOp.set(Applet.gPixelOp, 1, (mentTickMax-mentTick)*50, 0xFF000000L);
 			}
 			
 			int txtWidth = ClbTextData.GetStringWidth(mentStr);
-			int width2 = maxW - 10;
+			int innerWidth = maxW - 10;
 			
 			//한줄에 들어가는 길이
-			if(txtWidth < width2) 
+			if(txtWidth < innerWidth) 
 			{
 				int width = txtWidth + 20;
 				
@@ -1275,7 +1275,7 @@ public class CharacterControl_Jc
 			}
 			else
 			{
-				int line = ClbTextData.GetStringLineCnt(mentStr, width2);
+				int line = ClbTextData.GetStringLineCnt(mentStr, innerWidth);
 				
 				int fontHeight = cons.SYSFONT_SIZE_HEIGHT[fontSize] ;
 				
@@ -1297,7 +1297,7 @@ public class CharacterControl_Jc
 				ClbTextData.DrawDirectWraping(mentStr,
 				                              centerX-2,
 				                              centerY-2,
-				                              width2, height, fontHeight, 1, 1,
+				                              innerWidth, height, fontHeight, 1, 1,
 				                              0xFF000000L, fontSize, 4);
 			}
 			
