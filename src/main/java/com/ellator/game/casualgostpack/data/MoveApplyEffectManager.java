@@ -403,9 +403,9 @@ public class MoveApplyEffectManager {
                         // Hand-hit position starts a third of the way from the start (moveVec) to
                         // the target and moves another 1/30 of the way per tick, e.g. about 47% at
                         // tick 4.
-                        int sr = ef.moveVec.x + (ef.targetpos.x - ef.moveVec.x) / 3 + (ef.targetpos.x - ef.moveVec.x) * ef.state_tick / 30;
-                        int sl = ef.moveVec.y + (ef.targetpos.y - ef.moveVec.y) / 3 + (ef.targetpos.y - ef.moveVec.y) * ef.state_tick / 30;
-                        Graph.DrawImage(Applet.imgHand_hit, cons.UNFIX(sr) - 24, cons.UNFIX(sl) - 11, 0, 0, 0, 0, 0, 0, Applet.gPixelOp_2);
+                        int hitX = ef.moveVec.x + (ef.targetpos.x - ef.moveVec.x) / 3 + (ef.targetpos.x - ef.moveVec.x) * ef.state_tick / 30;
+                        int hitY = ef.moveVec.y + (ef.targetpos.y - ef.moveVec.y) / 3 + (ef.targetpos.y - ef.moveVec.y) * ef.state_tick / 30;
+                        Graph.DrawImage(Applet.imgHand_hit, cons.UNFIX(hitX) - 24, cons.UNFIX(hitY) - 11, 0, 0, 0, 0, 0, 0, Applet.gPixelOp_2);
                     }
                     Applet.gPixelOp_3.kind = 0;
                     if (ef.state == STATE_APPLY) {
