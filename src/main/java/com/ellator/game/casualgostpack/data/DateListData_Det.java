@@ -106,7 +106,7 @@ public class DateListData_Det {
 
 		LoadData(womanIdx, stage_idx);
 		long money			= npcData[womanIdx][stage_idx].GetMoney();
-		long changingMoney	= 0;
+		long chargingMoney	= 0;
 		int scoreMoney		= 0;
 		int nLevel			= 0;
 
@@ -114,14 +114,14 @@ public class DateListData_Det {
 		// saved again.
 		if(money <= 0)
 		{
-			changingMoney	= def_det.chargingMoney_date[stage_idx];
+			chargingMoney	= def_det.chargingMoney_date[stage_idx];
 			scoreMoney		= def_det.scoreMoney_date[stage_idx];
 			nLevel			= def_det.level_date[stage_idx];
 		}
 
-		if(changingMoney > 0)
+		if(chargingMoney > 0)
 		{
-			npcData[womanIdx][stage_idx].Init(changingMoney, scoreMoney, nLevel, true);
+			npcData[womanIdx][stage_idx].Init(chargingMoney, scoreMoney, nLevel, true);
 			SaveData(womanIdx, stage_idx);
 		}
 	}

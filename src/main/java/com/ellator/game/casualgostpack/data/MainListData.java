@@ -58,11 +58,11 @@ public class MainListData
 		else
 		{
 			npcData[char_idx].Initialize();
-			long chardgingmoney = def.mainjcChargingMoney[char_idx];
+			long chargingMoney = def.mainjcChargingMoney[char_idx];
 			int scoreMoney = def.mainjcScoreMoney[char_idx];
 			int level = def.mainjcCharacterLevel[char_idx];
 			
-			npcData[char_idx].Init(chardgingmoney, scoreMoney, (short)level, true);
+			npcData[char_idx].Init(chargingMoney, scoreMoney, (short)level, true);
 			bSave = true;
 		}
 		// Closed before SaveData, which opens the same store itself.

@@ -24,10 +24,10 @@ public class MainListData_Det {
 	
 	public void LoadDataAll()
 	{
-		int temax = Applet.themaManager.themaDet.GetData(0);
+		int stagePos = Applet.themaManager.themaDet.GetData(ThemaManager.DATA_POS);
 		
-		// Inclusive bound: loads indices 0 through GetData(0).
-		for(int i = 0; i <= temax; i++) {
+		// Inclusive bound: loads indices 0 through GetData(DATA_POS).
+		for(int i = 0; i <= stagePos; i++) {
 			LoadData(i);
 		}
 		
@@ -46,7 +46,7 @@ public class MainListData_Det {
 		else
 		{
 			npcData[char_idx].Initialize();
-			long chardgingmoney = def_det.chargingMoney_story[0];
+			long chargingMoney = def_det.chargingMoney_story[0];
 			long scoreMoney = def_det.scoreMoney_story[0];
 			int level = 50;
 			
@@ -54,19 +54,19 @@ public class MainListData_Det {
 			// with level index*2, so index 40 gets level 80.
 			if(char_idx < 30)
 			{
-				chardgingmoney = def_det.chargingMoney_story[char_idx];
+				chargingMoney = def_det.chargingMoney_story[char_idx];
 				scoreMoney = def_det.scoreMoney_story[char_idx];
 				level = def_det.level_story[char_idx];
 			}
 			else
 			{
-				chardgingmoney = def_det.CharingMoneyByDay(char_idx);
+				chargingMoney = def_det.CharingMoneyByDay(char_idx);
 				scoreMoney = def_det.GetDefMoneyByDay(char_idx);
 				level = char_idx*2;
 			}
 			
 			
-			npcData[char_idx].Init(chardgingmoney, scoreMoney, level, true);
+			npcData[char_idx].Init(chargingMoney, scoreMoney, level, true);
 			bSave = true;
 		}
 		ClbRms.close();
