@@ -320,15 +320,15 @@ public class GameWorks_Jc {
         int pos = CHK_STEP_MAXNUM * 3 * listIdx + (step * 3);
         // Reward offset is 3 values per step and 3 steps per kind. For kind 2 at step 1, pos = 9 *
         // 2 + 3 = 21, giving (4, 0, 2).
-        short tmpRtnCashType = compensationWorks[pos];
-        short tmpRtnMergacin = compensationWorks[pos + 1];
-        short tmpRtnB_Type   = compensationWorks[pos + 2];
+        short group = compensationWorks[pos];
+        short item = compensationWorks[pos + 1];
+        short count = compensationWorks[pos + 2];
 
         // The gift is appended at the current end of the gift list.
         Applet.messageBox.gift.AddGift( Applet.messageBox.gift.GetListCnt(),
-                tmpRtnCashType,
-                tmpRtnMergacin,
-                tmpRtnB_Type,
+                group,
+                item,
+                count,
                 5,
                 "" );
 
@@ -341,7 +341,7 @@ public class GameWorks_Jc {
         Applet.infoString = worksQuestName[listIdx];
         // The number shown is the step just reached, step + 1.
         Applet.infoString += String.format( LanguageGlobal.STR_SRC_ETC_2[9] , step + 1 );
-        Applet.tempCompensation.Set( tmpRtnCashType, 0, tmpRtnB_Type );
+        Applet.tempCompensation.Set( group, 0, count );
         Applet.tempString = String.format( LanguageGlobal.STR_SRC_ETC_2[11] , Applet.tempCompensation.ToString(0) );
 
         // Two notices: the quest name with its step, then the reward text.

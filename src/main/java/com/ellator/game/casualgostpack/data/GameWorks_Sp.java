@@ -239,14 +239,14 @@ public class GameWorks_Sp {
         //報酬は種類ごとに 段階数 × (種類, 値, 数) の並び.
         int pos = CHK_STEP_MAXNUM * 3 * listIdx + (step * 3);
         // For kind 4 at step 2, pos = 9 * 4 + 6 = 42, the last triple (4, 0, 4).
-        short tmpRtnCashType = compensationWorks[pos];
-        short tmpRtnMergacin = compensationWorks[pos + 1];
-        short tmpRtnB_Type   = compensationWorks[pos + 2];
+        short group = compensationWorks[pos];
+        short item = compensationWorks[pos + 1];
+        short count = compensationWorks[pos + 2];
 
         Applet.messageBox.gift.AddGift( Applet.messageBox.gift.GetListCnt(),
-                tmpRtnCashType,
-                tmpRtnMergacin,
-                tmpRtnB_Type,
+                group,
+                item,
+                count,
                 5,
                 "" );
 
@@ -257,7 +257,7 @@ public class GameWorks_Sp {
 
         Applet.infoString = worksQuestName[listIdx];
         Applet.infoString += String.format( LanguageGlobal.STR_SRC_ETC_2[9] , step + 1 );
-        Applet.tempCompensation.Set( tmpRtnCashType, 0, tmpRtnB_Type );
+        Applet.tempCompensation.Set( group, 0, count );
         Applet.tempString = String.format( LanguageGlobal.STR_SRC_ETC_2[11] , Applet.tempCompensation.ToString(0) );
 
         Applet.AddNoticeString( Applet.infoString, 4 );
