@@ -224,7 +224,7 @@ public class GameWorks_Det {
 				if( def.defaultHeroData.GetWinCnt() < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
 				break;
 			case WORKS_KIND_STAGE:
-				if( Applet.themaManager.themaDet.GetData(0) < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
+				if( Applet.themaManager.themaDet.GetData(ThemaManager.DATA_POS) < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
 				break;
 			case WORKS_KIND_COSTUME:
 				if( Applet.themaManager.themaDet.CountCostumeOpenAll() < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
@@ -311,7 +311,7 @@ public class GameWorks_Det {
 				break;
 			case WORKS_KIND_STAGE:
 				// 클리어한 개수를 체크.
-				workCurCnt[i] = Applet.themaManager.themaDet.GetData(0);
+				workCurCnt[i] = Applet.themaManager.themaDet.GetData(ThemaManager.DATA_POS);
 				if( step < CHK_STEP_MAXNUM && workCurCnt[i] >= workSuccessCount[i*CHK_STEP_MAXNUM+step] ) {
 					step++;
 					chkStep[i] = step;

@@ -167,7 +167,7 @@ public class GameWorks_Inf {
 		switch(kind)
 		{
 			case WORKS_KIND_STAGE:
-				if( Applet.themaManager.themaInf.GetData(0) < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
+				if( Applet.themaManager.themaInf.GetData(ThemaManager.DATA_POS) < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
 				break;
 			case WORKS_KIND_EVENT:
 				if( Applet.inviteData_inf.GetClearTotalCnt() < workSuccessCount[kind*CHK_STEP_MAXNUM+step] ) return false;
@@ -226,7 +226,7 @@ public class GameWorks_Inf {
 			{
 			case WORKS_KIND_STAGE:
 				// 클리어한 개수를 체크.
-				workCurCnt[i] = Applet.themaManager.themaInf.GetData(0);
+				workCurCnt[i] = Applet.themaManager.themaInf.GetData(ThemaManager.DATA_POS);
 				// The step bound keeps the threshold index within this kind's three entries.
 				if( step < CHK_STEP_MAXNUM && workCurCnt[i] >= workSuccessCount[i*CHK_STEP_MAXNUM+step] ) {
 					step++;

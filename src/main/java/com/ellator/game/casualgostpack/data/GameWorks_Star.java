@@ -149,7 +149,7 @@ public class GameWorks_Star
 			switch(ii)
 			{
 			case WORKS_KIND_STAGE:
-				workCurCnt[ii]  = Applet.themaManager.themaStar.GetData(0);
+				workCurCnt[ii]  = Applet.themaManager.themaStar.GetData(ThemaManager.DATA_POS);
 				// The step < CHK_STEP_MAXNUM test keeps the lookup inside this kind's three
 				// targets. For example, kind 2 at step 1 compares against workSuccessCount[7] =
 				// 100.
@@ -233,7 +233,7 @@ public class GameWorks_Star
 			switch(kind)
 			{
 			case WORKS_KIND_STAGE:
-				if(Applet.themaManager.themaStar.GetData(0) < workSuccessCount[(kind*CHK_STEP_MAXNUM + step)])return false;
+				if(Applet.themaManager.themaStar.GetData(ThemaManager.DATA_POS) < workSuccessCount[(kind*CHK_STEP_MAXNUM + step)])return false;
 				break;
 			case WORKS_KIND_STAR:
 				if(Applet.themaManager.themaStar.GetStageStarCntAll() < workSuccessCount[(kind*CHK_STEP_MAXNUM + step)])return false;

@@ -514,7 +514,7 @@ public class InviteBox_Det
 		
 		int missionValue[]		= new int[] {0, 0, 0};
 		
-		difficult = Applet.themaManager.themaDet.GetData(0);
+		difficult = Applet.themaManager.themaDet.GetData(ThemaManager.DATA_POS);
 		
 		if( difficult<10 )
 			difficult = 10;
