@@ -480,7 +480,7 @@ public class SceneSpeech
       this.characterList[this.characterCount] = char_id;
       this.characterCount += 1;
 
-      if (Applet.themaManager.GetCurThema() == 0)
+      if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_STAR)
       {
         if (char_id < 2)
         {
@@ -528,31 +528,31 @@ public class SceneSpeech
   public void EndSpeech(boolean bFreeThis)
   {
     int theme_type = Applet.themaManager.GetCurThema();
-    if (theme_type == 2)
+    if (theme_type == ThemaManager.THEMA_JC)
       for (int i = 0; i < this.characterCount; i++)
       {
         def.FreeCharData(this.characterList[i]);
         def.InitCharData(this.characterList[i]);
       }
-    else if (theme_type == 1)
+    else if (theme_type == ThemaManager.THEMA_DET)
       for (int i = 0; i < this.characterCount; i++)
       {
         def_det.FreeData(this.characterList[i]);
         def_det.InitCharacter(this.characterList[i]);
       }
-    else if (theme_type == 0)
+    else if (theme_type == ThemaManager.THEMA_STAR)
       for (int i = 0; i < this.characterCount; i++)
       {
         def_star.FreeData(this.characterList[i]);
         def_star.InitData(this.characterList[i]);
       }
-    else if (theme_type == 3)
+    else if (theme_type == ThemaManager.THEMA_INF)
       for (int i = 0; i < this.characterCount; i++)
       {
         def_inf.FreeData(this.characterList[i]);
         def_inf.InitData(this.characterList[i]);
       }
-    else if (theme_type == 4)
+    else if (theme_type == ThemaManager.THEMA_SP)
       for (int i = 0; i < this.characterCount; i++)
       {
         def_sp.FreeData(this.characterList[i]);
@@ -569,27 +569,27 @@ public class SceneSpeech
   public void InitSpeechChar()
   {
     int theme_type = Applet.themaManager.GetCurThema();
-    if (theme_type == 2)
+    if (theme_type == ThemaManager.THEMA_JC)
     {
       for (int i = 0; i < this.characterCount; i++)
         def.character[this.characterList[i]].InitSpeechLine();
     }
-    else if (theme_type == 1)
+    else if (theme_type == ThemaManager.THEMA_DET)
     {
       for (int i = 0; i < this.characterCount; i++)
         def_det.character[this.characterList[i]].InitSpeechLine();
     }
-    else if (theme_type == 0)
+    else if (theme_type == ThemaManager.THEMA_STAR)
     {
       for (int i = 0; i < this.characterCount; i++)
         def_star.character[this.characterList[i]].InitSpeechLine();
     }
-    else if (theme_type == 3)
+    else if (theme_type == ThemaManager.THEMA_INF)
     {
       for (int i = 0; i < this.characterCount; i++)
         def_inf.character[this.characterList[i]].InitSpeechLine();
     }
-    else if (theme_type == 4)
+    else if (theme_type == ThemaManager.THEMA_SP)
     {
       for (int i = 0; i < this.characterCount; i++)
         def_sp.character[this.characterList[i]].InitSpeechLine();
@@ -612,7 +612,7 @@ public class SceneSpeech
     // the current stage.
     int stage = 0;
     int script_sp = 0;
-    if (theme_type == 0)
+    if (theme_type == ThemaManager.THEMA_STAR)
     {
       stage = Applet.themaManager.themaStar.GetCurStage();
       if (Applet.gameScript.script_kind == 10)
@@ -624,7 +624,7 @@ public class SceneSpeech
     this.curSpeechChara = CurCharaByIine();
     this.speechCharaFace = CurFaceByIine();
     this.speechWord = CurStringByLine();
-    if (theme_type == 2)
+    if (theme_type == ThemaManager.THEMA_JC)
     {
       this.speechWordPos = 0;
       this.speechWordLen = (short)this.speechWord.length();
@@ -637,7 +637,7 @@ public class SceneSpeech
       ClbTextData.WordWrapingPage(this.speechWord, 640, 130, 40, 0);
       ClbTextData.SetFont(3);
     }
-    else if (theme_type == 1)
+    else if (theme_type == ThemaManager.THEMA_DET)
     {
       this.speechWordPos = 0;
       this.speechWordLen = (short)this.speechWord.length();
@@ -648,7 +648,7 @@ public class SceneSpeech
       ClbTextData.WordWrapingPage(this.speechWord, 640, 130, 40, 0);
       ClbTextData.SetFont(3);
     }
-    else if (theme_type == 0)
+    else if (theme_type == ThemaManager.THEMA_STAR)
     {
       // Theme 0 remaps the speaker. Ids 0 and 1 are heroes, replaced by the scene hero in scene
       // 3001. Ids 6 and 12 both become 12. Any other in-range id becomes the character of the
@@ -692,7 +692,7 @@ public class SceneSpeech
       // Theme 0 wraps at 500 pixels. Draw starts the text at dialog_x = lcd_cw - 250, half that
       // width left of centre.
       ClbTextData.WordWrapingPage(this.speechWord, 500, 130, cons.TEXT_GAP_NORMAL, 0);
-    } else if (theme_type == 4) {
+    } else if (theme_type == ThemaManager.THEMA_SP) {
       script_sp = Applet.themaManager.themaSp.GetCurMode();
       if (Applet.gameScript.scene_id == 2012)
       {
@@ -770,7 +770,7 @@ public class SceneSpeech
 
     // A speaker with no character data yet gets a default motion before its face is set.
     // lastValidSpeechChara changes only for an in-range speaker.
-    if (theme_type == 2)
+    if (theme_type == ThemaManager.THEMA_JC)
     {
       if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 141))
       {
@@ -780,7 +780,7 @@ public class SceneSpeech
         this.lastValidSpeechChara = this.curSpeechChara;
       }
     }
-    else if (theme_type == 1)
+    else if (theme_type == ThemaManager.THEMA_DET)
     {
       if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 250))
       {
@@ -790,7 +790,7 @@ public class SceneSpeech
         this.lastValidSpeechChara = this.curSpeechChara;
       }
     }
-    else if (theme_type == 0)
+    else if (theme_type == ThemaManager.THEMA_STAR)
     {
       if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 194))
       {
@@ -803,7 +803,7 @@ public class SceneSpeech
         CheckAddChara(this.curSpeechChara);
 
     }
-    else if (theme_type == 4)
+    else if (theme_type == ThemaManager.THEMA_SP)
     {
       if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 94))
       {
@@ -1083,7 +1083,7 @@ public class SceneSpeech
       // passed to the character again through CommandApply.
       if ((target_index > 0) && (target_index < 30))
       {
-        if (theme_type == 2)
+        if (theme_type == ThemaManager.THEMA_JC)
         {
           if ((this.cmd_list[j][2] >= 0) && (this.cmd_list[j][2] < 141))
           {
@@ -1119,7 +1119,7 @@ public class SceneSpeech
             }
           }
         }
-        else if (theme_type == 1)
+        else if (theme_type == ThemaManager.THEMA_DET)
         {
           if ((this.cmd_list[j][2] >= 0) && (this.cmd_list[j][2] < 250))
           {
@@ -1155,7 +1155,7 @@ public class SceneSpeech
             }
           }
         }
-        else if (theme_type == 0)
+        else if (theme_type == ThemaManager.THEMA_STAR)
         {
           // Theme 0 remaps ids in place. Ids 0 and 1 are heroes, replaced by the scene hero in
           // scene 3001. Ids 6 and 12 both become 12. Other ids that differ from the current
@@ -1224,7 +1224,7 @@ public class SceneSpeech
             CheckAddChara(this.cmd_list[j][2]);
           }
         }
-        else if (theme_type == 4)
+        else if (theme_type == ThemaManager.THEMA_SP)
         {
           if (Applet.gameScript.scene_id == 2012)
           {
@@ -1414,12 +1414,12 @@ public class SceneSpeech
       return;
     int ground_y;
     int dialog_y;
-    if (theme_type == 0)
+    if (theme_type == ThemaManager.THEMA_STAR)
     {
       ground_y = Graph.lcd_h - 200;
       dialog_y = 240;
     }
-    else if (theme_type == 4)
+    else if (theme_type == ThemaManager.THEMA_SP)
     {
       ground_y = Graph.lcd_h - 350;
       dialog_y = 300;
@@ -1434,7 +1434,7 @@ public class SceneSpeech
     // themes 0 and 4 is in the last branch.
     if (this.cameraView.visible == 0)
     {
-      if (theme_type == 1)
+      if (theme_type == ThemaManager.THEMA_DET)
       {
         Graph.SetClip(Graph.lcd_cw, ground_y, 666, 450, 1, 2);
 
@@ -1465,7 +1465,7 @@ public class SceneSpeech
         }
       }
       int baseIndex;
-      if (theme_type == 0)
+      if (theme_type == ThemaManager.THEMA_STAR)
       {
         for (int i = 0; i < this.characterCount; i++)
         {
@@ -1499,7 +1499,7 @@ public class SceneSpeech
             }
           }
       }
-      else if (theme_type == 4)
+      else if (theme_type == ThemaManager.THEMA_SP)
       {
         // -16777216L is 0xFF000000.
         PixelOp.set(Applet.gPixelOp, 1, 210, -16777216L);
@@ -1586,13 +1586,13 @@ public class SceneSpeech
         }
       }
       Applet.screenManage.DrawSkyEffect(null);
-      if (theme_type == 1)
+      if (theme_type == ThemaManager.THEMA_DET)
       {
         Graph.ResetClip();
       }
       if (this.bSpeechWindow)
       {
-        if (theme_type == 0) {
+        if (theme_type == ThemaManager.THEMA_STAR) {
           if (this.speechWordPos > 0)
           {
             if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 194))
@@ -1625,7 +1625,7 @@ public class SceneSpeech
           if (this.bSpeechDone)
             Applet.screenManage.DrawSpeechDone(this.speechDone_tick);
         }
-        else if (theme_type == 4) {
+        else if (theme_type == ThemaManager.THEMA_SP) {
           if (this.speechWordPos > 0)
           {
             if ((this.curSpeechChara >= 0) && (this.curSpeechChara < 94))
@@ -1692,7 +1692,7 @@ public class SceneSpeech
       }
     }
 
-    if ((theme_type != 0) && (theme_type != 4))
+    if ((theme_type != ThemaManager.THEMA_STAR) && (theme_type != ThemaManager.THEMA_SP))
     {
       Applet.DrawImageScaleByMoveTick(Applet.imgBtnCommSm, Graph.lcd_cw - 260, Graph.lcd_ch + 400, 0, 0, 0, 1, 1, 0, null, 11, 0, 0, 0);
 
@@ -1884,7 +1884,7 @@ public class SceneSpeech
         Applet.bSpeechVsPrepare += 1;
         if (Applet.gameScript.script_kind == 0)
         {
-          if (theme_type == 0)
+          if (theme_type == ThemaManager.THEMA_STAR)
           {
             int heroIdx = curSpeechHero;
             Applet.DrawOutlineString(20, Graph.lcd_h - 110, 0, 1, -1L, -16777216L, def_star.hero_name[heroIdx], 1, 4);
@@ -2054,13 +2054,13 @@ public class SceneSpeech
     if (bCharacterFree)
     {
       int theme_type = Applet.themaManager.GetCurThema();
-      if (theme_type == 2)
+      if (theme_type == ThemaManager.THEMA_JC)
         def.FreeDataAllCharacter();
-      else if (theme_type == 1)
+      else if (theme_type == ThemaManager.THEMA_DET)
         def_det.FreeDataAllCharacter();
-      else if (theme_type == 0)
+      else if (theme_type == ThemaManager.THEMA_STAR)
         def_star.FreeDataAllCharacter();
-      else if (theme_type == 4)
+      else if (theme_type == ThemaManager.THEMA_SP)
         def_sp.FreeDataAllCharacter();
     }
     Graph.ResetClip();
@@ -2135,21 +2135,16 @@ public class SceneSpeech
   {
     if (this.line_cur < this.line_total)
     {
-      int temp_short = this.line_cur;
-      temp_short++;
-      this.line_cur = (short)temp_short;
+      this.line_cur++;
       SetLine(this.line_cur);
     }
   }
 
   public void decLine()
   {
-    int temp_short;
     if (this.line_cur > 0)
     {
-      temp_short = this.line_cur;
-      temp_short--;
-      this.line_cur = (short)temp_short;
+      this.line_cur--;
       SetLine(this.line_cur);
     }
   }
@@ -2222,11 +2217,11 @@ public class SceneSpeech
       int i = cmd_index;
       while (i < this.cmd_count)
       {
-        int tmpCmdData = i + 1;
+        int nextRow = i + 1;
 
-        System.arraycopy(this.cmd_list[tmpCmdData], 0, this.cmd_list[i], 0, 15);
+        System.arraycopy(this.cmd_list[nextRow], 0, this.cmd_list[i], 0, 15);
 
-        i = tmpCmdData;
+        i = nextRow;
       }
     }
     if (this.cmd_count < 0)
@@ -2379,13 +2374,13 @@ public class SceneSpeech
     if (cmd_data[0] < 30)
     {
       int theme_type = Applet.themaManager.GetCurThema();
-      if (theme_type == 2)
+      if (theme_type == ThemaManager.THEMA_JC)
         gc = def.GetGameCharByIndex(cmd_data[2]);
-      else if (theme_type == 1)
+      else if (theme_type == ThemaManager.THEMA_DET)
         gc = def_det.GetGameCharByIndex(cmd_data[2]);
-      else if (theme_type == 0)
+      else if (theme_type == ThemaManager.THEMA_STAR)
         gc = def_star.GetGameCharByIndex(cmd_data[2]);
-      else if (theme_type == 4) {
+      else if (theme_type == ThemaManager.THEMA_SP) {
         gc = def_sp.GetGameCharByIndex(cmd_data[2]);
       }
 
@@ -2709,13 +2704,13 @@ public class SceneSpeech
       CheckAddChara(sub_id);
 
       int theme_type = Applet.themaManager.GetCurThema();
-      if (theme_type == 2)
+      if (theme_type == ThemaManager.THEMA_JC)
         gc = def.GetGameCharByIndex(sub_id);
-      else if (theme_type == 1)
+      else if (theme_type == ThemaManager.THEMA_DET)
         gc = def_det.GetGameCharByIndex(sub_id);
-      else if (theme_type == 0)
+      else if (theme_type == ThemaManager.THEMA_STAR)
         gc = def_star.GetGameCharByIndex(sub_id);
-      else if (theme_type == 4) {
+      else if (theme_type == ThemaManager.THEMA_SP) {
         gc = def_sp.GetGameCharByIndex(sub_id);
       }
 
