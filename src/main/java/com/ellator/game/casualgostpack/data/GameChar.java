@@ -72,17 +72,17 @@ public class GameChar {
 		// Heroes share def.defaultHeroData by reference, so changes through it reach every hero
 		// instance; other kinds get their own GameCharInfo_Woman. In theme 0, kinds of 194 or more
 		// get no info object.
-		if (thema == 0) {
+		if (thema == ThemaManager.THEMA_STAR) {
 			if (_charKind < 2)
 				charInfo_star = def.defaultHeroData;
 			else if (_charKind < 194)
 				charInfo_star = new GameCharInfo_Woman();
-		} else if (thema == 3) {
+		} else if (thema == ThemaManager.THEMA_INF) {
 			if (_charKind == 50)
 				charInfo_inf = def.defaultHeroData;// 主角
 			else
 				charInfo_inf = new GameCharInfo_Woman();
-		} else if (thema == 4) {
+		} else if (thema == ThemaManager.THEMA_SP) {
 			if (_charKind < 1)
 				charInfo_sp = def.defaultHeroData;// 主角
 			else
@@ -167,7 +167,7 @@ public class GameChar {
 	 */
 	public void SetCharacterKind(int _kind) {
 		cha_kind = (short) _kind;
-		if (thema == 2) {
+		if (thema == ThemaManager.THEMA_JC) {
 			if (_kind == 0) {
 				gameCha_kind = 0;
 				cha_kind_same = (short) _kind;
@@ -183,7 +183,7 @@ public class GameChar {
 			}
 			draw_state = 0;
 			m_style = (byte) def.GetVoiceStyle((short) _kind);// 声音风格
-		} else if (thema == 1) {
+		} else if (thema == ThemaManager.THEMA_DET) {
 			if (_kind < 1) {
 				gameCha_kind = 0;
 				cha_kind_same = (short) _kind;
@@ -197,7 +197,7 @@ public class GameChar {
 			draw_state = 0;
 			m_style = (byte) def_det.GetCharacterStyle((short) _kind);
 			m_skin = (byte) def_det.GetCharacterSkin(cha_kind);
-		} else if (thema == 0) {
+		} else if (thema == ThemaManager.THEMA_STAR) {
 			if (_kind < 2) {
 				gameCha_kind = 0;
 				cha_kind_same = (short) _kind;
@@ -207,7 +207,7 @@ public class GameChar {
 			}
 			draw_state = 0;
 			m_style = (byte) def_star.GetCharacterStyle((short) _kind);
-		} else if (thema == 3) {
+		} else if (thema == ThemaManager.THEMA_INF) {
 			if (_kind == 50) {
 				gameCha_kind = 0;
 				cha_kind_same = (byte) _kind;
@@ -217,7 +217,7 @@ public class GameChar {
 			}
 			draw_state = 0;
 			m_style = (byte) def_inf.GetCharacterStyle((short) _kind, 0);
-		} else if (thema == 4) {
+		} else if (thema == ThemaManager.THEMA_SP) {
 			if (_kind < 1) {
 				gameCha_kind = 0;
 				cha_kind_same = (byte) _kind;
@@ -294,7 +294,7 @@ public class GameChar {
 	 * manager's current theme, not this character's thema.
 	 */
 	public void DrawImoticon(int dx, int dy, int scale_x, int scale_y) {
-		if ((thema == 0 || thema == 4)
+		if ((thema == ThemaManager.THEMA_STAR || thema == ThemaManager.THEMA_SP)
 				&& imot_time != 0 && imot_kind >= 0
 				&& imot_kind < 21) {
 			int imoX = 0, imoY = 0, imoScaleX, imoScaleY;
@@ -317,7 +317,7 @@ public class GameChar {
 			}
 
 			// 按当前主题决定表情的高度
-			if (Applet.themaManager.GetCurThema() == 4)
+			if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_SP)
 				imoY -= scale_y * 410 / 100;
 			else
 				imoY -= scale_y * 620 / 100;
@@ -1061,18 +1061,18 @@ public class GameChar {
 	public int ChangeMotion(int _motion, int char_idx, int param) {
 		int resMotion = 0;
 		// 检查资源
-		if (thema == 2)
+		if (thema == ThemaManager.THEMA_JC)
 			resMotion = def.CheckMotionChangeResource(_motion, char_idx, bigState);
-		else if (thema == 1)
+		else if (thema == ThemaManager.THEMA_DET)
 			resMotion = def_det.CheckMotionChangeResource(_motion, char_idx,
 					param);
-		else if (thema == 0)
+		else if (thema == ThemaManager.THEMA_STAR)
 			resMotion = def_star.CheckMotionChangeResource(_motion, char_idx,
 					param);
-		else if (thema == 3)
+		else if (thema == ThemaManager.THEMA_INF)
 			resMotion = def_inf.CheckMotionChangeResource(_motion, char_idx,
 					param);
-		else if (thema == 4)
+		else if (thema == ThemaManager.THEMA_SP)
 			resMotion = def_sp.CheckMotionChangeResource(_motion, char_idx,
 					param);
 

@@ -121,16 +121,16 @@ public class M_Compensation {
 			if(bSave) Applet.SaveFile(9, 0, 0);
 		} else if(kind == COMPENSATION_COIN_STAR) {
 			Applet.themaManager.themaStar.AddCoinCnt((int)value);
-			if(bSave) Applet.SaveFile(30, 0, 0);
+			if(bSave) Applet.SaveFile(30, ThemaManager.THEMA_STAR, 0);
 		} else if(kind == COMPENSATION_COIN_DET) {
 			Applet.themaManager.themaDet.AddCoinCnt((int)value);
-			if(bSave) Applet.SaveFile(30, 1, 0);
+			if(bSave) Applet.SaveFile(30, ThemaManager.THEMA_DET, 0);
 		} else if(kind == COMPENSATION_COIN_INF) {
 			Applet.themaManager.themaInf.AddCoinCnt((int)value);
-			if(bSave) Applet.SaveFile(30, 3, 0);
+			if(bSave) Applet.SaveFile(30, ThemaManager.THEMA_INF, 0);
 		} else if(kind == COMPENSATION_COIN_SP) {
 			Applet.themaManager.themaSp.AddCoinCnt((int)value);
-			if(bSave) Applet.SaveFile(30, 4, 0);
+			if(bSave) Applet.SaveFile(30, ThemaManager.THEMA_SP, 0);
 		} else if(kind == COMPENSATION_TOUCH_ME) {
 			// Ignores value and param, and always sets the touch coin count to 20*60 = 1200.
 			int coin=20;

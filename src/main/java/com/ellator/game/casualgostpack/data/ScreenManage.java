@@ -222,7 +222,7 @@ public class ScreenManage
 				// Only theme 1 picks the background by place_kind; every other theme loads
 				// 11800+14. A kind change therefore still reloads the same resource, and a theme
 				// change alone with the same kind reloads nothing.
-				if (Applet.themaManager.GetCurThema() == 1){
+				if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_DET){
 					aniBG = ClbLoader.CreateAniContainer(11800+place_kind);
 				}
 				else{
@@ -236,7 +236,7 @@ public class ScreenManage
 				cons.SAFE_DELETE_ANICONTAINER(aniBG); 
 				aniBG = null;
 				
-				if (Applet.themaManager.GetCurThema() == 1){
+				if (Applet.themaManager.GetCurThema() == ThemaManager.THEMA_DET){
 					aniBG = ClbLoader.CreateAniContainer(11800+place_kind);
 				}
 				else{
@@ -749,21 +749,21 @@ public class ScreenManage
 				// fade_max_tick to the full height at sceneFadeIn_tick.
 				range_size = (Graph.lcd_h * (fade_max_tick - fade_tick)) / (fade_max_tick - sceneFadeIn_tick);
 				// Despite the name, y steps across the width here: stripes are 20 wide every 40.
-				for (int y = 0; y < (int) Graph.lcd_w; y +=40)
+				for (int y = 0; y < Graph.lcd_w; y +=40)
 					Graph.FillRect(y, 0, 20, range_size, 
 									  0, 0);
 
-				for (int y = 20; y < (int) Graph.lcd_w; y +=40)
+				for (int y = 20; y < Graph.lcd_w; y +=40)
 					Graph.FillRect(y, Graph.lcd_h - range_size, 20, range_size, 
 									  0, 0);
 			}
 			else if (fade_tick < sceneFadeOut_tick)
 			{
 				range_size = (Graph.lcd_h * fade_tick) / sceneFadeOut_tick;
-				for (int y = 0; y < (int)Graph.lcd_w; y +=40)
+				for (int y = 0; y < Graph.lcd_w; y +=40)
 					Graph.FillRect(y, Graph.lcd_h - range_size, 20, range_size, 
 									  0, 0);
-				for (int y = 20; y < (int) Graph.lcd_w; y +=40)
+				for (int y = 20; y < Graph.lcd_w; y +=40)
 					Graph.FillRect(y, 0, 20, range_size, 
 									  0, 0);
 			}
@@ -780,22 +780,22 @@ public class ScreenManage
 			if (fade_tick > sceneFadeIn_tick)
 			{
 				range_size = (Graph.lcd_w * (fade_max_tick - fade_tick)) / (fade_max_tick - sceneFadeIn_tick);
-				for (int y = 0; y < (int) Graph.lcd_h; y +=40)
+				for (int y = 0; y < Graph.lcd_h; y +=40)
 					Graph.FillRect(0, y, range_size, 20, 
 									  0, 0);
 
-				for (int y = 20; y < (int) Graph.lcd_h; y +=40)
+				for (int y = 20; y < Graph.lcd_h; y +=40)
 					Graph.FillRect(Graph.lcd_w - range_size, y, range_size, 20, 
 									  0, 0);
 			}
 			else if (fade_tick < sceneFadeOut_tick)
 			{
 				range_size = (Graph.lcd_w * fade_tick) / sceneFadeOut_tick;
-				for (int y = 0; y < (int)Graph.lcd_h; y +=40)
+				for (int y = 0; y < Graph.lcd_h; y +=40)
 					Graph.FillRect(Graph.lcd_w - range_size, y, range_size, 20, 
 									  0, 0);
 
-				for (int y = 20; y < (int) Graph.lcd_h; y +=40)
+				for (int y = 20; y < Graph.lcd_h; y +=40)
 					Graph.FillRect(0, y, range_size, 20, 
 									  0, 0);
 			}

@@ -692,6 +692,6 @@ public class def_det {
         Applet.works_det.UpdateResult(GameWorks_Det.WORKS_KIND_DATE_CLEAR);
 
         if (bSave)
-            Applet.SaveFile(30, 1, 0);
+            Applet.SaveFile(30, ThemaManager.THEMA_DET, 0);
     }
 }

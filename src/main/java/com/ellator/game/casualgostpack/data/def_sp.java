@@ -985,7 +985,7 @@ public class def_sp {
 
         // Saving after the reset stores the cleared mode state.
         if ( bSave )
-            Applet.SaveFile(30,4,0);
+            Applet.SaveFile(30,ThemaManager.THEMA_SP,0);
     }
 
     /**

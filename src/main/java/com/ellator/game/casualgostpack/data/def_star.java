@@ -316,7 +316,7 @@ public class def_star {
         Applet.works_star.UpdateResult(GameWorks_Star.WORKS_KIND_STAGE);
 
         if (bSave)
-            Applet.SaveFile(30, 0, 0);
+            Applet.SaveFile(30, ThemaManager.THEMA_STAR, 0);
     }
 
     public static void ChangeCharFaceControl(int char_idx, int _face, int _tick, boolean bSound, boolean bMove) {
