@@ -93,9 +93,9 @@ public class GosMission {
                 }
                 return -1;
             case 4:
-                int p = gamePlayer_g.GetCardCount(8);
+                int myPee = gamePlayer_g.GetCardCount(8);
                 int otherPee = gamePlayer_s.GetCardCount(8);
-                if (p >= 10 && otherPee > 0 && otherPee < 8) {
+                if (myPee >= 10 && otherPee > 0 && otherPee < 8) {
                     return 1;
                 }
                 // Fails when player 1 holds 8 or more, or holds none while GetMyCardCount(0) is
