@@ -241,7 +241,7 @@ public class GameCharInfo_Before_Hero
 		// Plain statistics follow the packed block and are kept as stored.
 		m_win =  ClbRms.readInt();
 		m_loss =  ClbRms.readInt(); 
-		m_Level = (short) ClbRms.readShort();;
+		m_Level = (short) ClbRms.readShort();
 		m_AddMoney =  ClbRms.readLong( ) ;
 		
 		straightWinLose =  (short)ClbRms.readShort( ) ;

@@ -57,7 +57,7 @@ public class GameCharInfo_Before_Woman
 		
 		m_win				=  ClbRms.readInt();
 		m_loss				=  ClbRms.readInt(); 
-		m_Level				= (short) ClbRms.readShort();;
+		m_Level				= (short) ClbRms.readShort();
 		m_AddMoney			=  ClbRms.readLong( ) ;
 		_m_stripStep		=  (byte)ClbRms.readByte();
 		
