@@ -1543,7 +1543,7 @@ private static final long serialVersionUID = 100L;
 				if( pc.canvas == null ){
 					pc.canvas = Applet.screenMake(pc.id, 1, pc.data);
 				}
-				ClbCanvas pCan = (ClbCanvas)pc.canvas;
+				ClbCanvas pCan = pc.canvas;
 				pCan.runState = 0;
 				pCan.runState_tick = 15;
 			}
@@ -1584,7 +1584,7 @@ private static final long serialVersionUID = 100L;
 			}else{ // 前を留める
 				pc = (CanvasData)pStack.Peek();
 				if( pc != null && pc.canvas != null ){
-					ClbCanvas pCan = (ClbCanvas)pc.canvas;
+					ClbCanvas pCan = pc.canvas;
 					// Freeing here leaves pc.canvas null. Returning to this screen later then
 					// takes the rebuild branch above.
 					if( oldScreen_ResFree > 0 ){
@@ -1737,7 +1737,7 @@ private static final long serialVersionUID = 100L;
 	public static void delete_CanvasData(CanvasData pThis){
 
 		if(pThis.canvas != null){
-			ClbCanvas pCan = (ClbCanvas)pThis.canvas;
+			ClbCanvas pCan = pThis.canvas;
 			pCan.freeResource(pThis.id, 0);
 		}
 
@@ -4276,7 +4276,7 @@ public static boolean startApp(){
 	public static void GameCharActionFreeAll(int thema)
 	{
 		int i;
-		if(thema == 2)
+		if(thema == ThemaManager.THEMA_JC)
 		{
 			for(i = 0; i < 141; i++)
 			{
@@ -4284,22 +4284,22 @@ public static boolean startApp(){
 				def.characterBig[i].Free_StandChara();
 			}
 		}
-		else if(thema == 1)
+		else if(thema == ThemaManager.THEMA_DET)
 		{
 			for(i = 1; i < 250; i++)
 				def_det.character[i].Free();
 		}
-		else if(thema == 0)
+		else if(thema == ThemaManager.THEMA_STAR)
 		{
 			for(i = 2; i < 194; i++)
 				def_star.character[i].Free_StandChara();
 		}
-		else if(thema == 3)
+		else if(thema == ThemaManager.THEMA_INF)
 		{
 			for(i = 0; i < 53; i++)
 				def_inf.character[i].Free_StandChara();
 		}
-		else if(thema == 4)
+		else if(thema == ThemaManager.THEMA_SP)
 		{
 			for(i = 1; i < 94; i++)
 				def_sp.character[i].Free_StandChara();
@@ -5458,24 +5458,24 @@ public static boolean startApp(){
 		// Source offsets are fixed: the left shoulder is at source x 0, the right shoulder at 40
 		// and the seam at 30, all from source y 12, with a 190-pixel-high body. wid should be at
 		// least 60 so the shoulders don't overlap.
-		Graph.DrawImagePart(imgNetOnly,x,y,(int)dww,bodyH,0,dhh,0,0,0,0,0,0,pixelop);
+		Graph.DrawImagePart(imgNetOnly,x,y,dww,bodyH,0,dhh,0,0,0,0,0,0,pixelop);
 		//우측 어깨그리기
-		Graph.DrawImagePart(imgNetOnly,(edx-dww),y,(int)dww,bodyH,40,dhh,0,0,0,0,0,0,pixelop);
+		Graph.DrawImagePart(imgNetOnly,(edx-dww),y,dww,bodyH,40,dhh,0,0,0,0,0,0,pixelop);
 		diviEdx_x=edx-dww;
 		//10px단위로 이음새 이미지 출력
 		for(int i=x+dww;i<diviEdx_x;i+=dy)
 		{
 			if(i+dy<diviEdx_x) Graph.DrawImagePart(imgNetOnly,i,y,dy,bodyH,dww,dhh,0,0,0,0,0,0,pixelop);
-			else Graph.DrawImagePart(imgNetOnly,i,y,(int)(diviEdx_x-i),bodyH,dww,dhh,0,0,0,0,0,0,pixelop);
+			else Graph.DrawImagePart(imgNetOnly,i,y,diviEdx_x-i,bodyH,dww,dhh,0,0,0,0,0,0,pixelop);
 		}
 		// The tail is 50 wide and 202 high, starting 12 above the body, and sits 60 pixels left of
 		// center for shape 0 and 60 pixels right of center for shape 2. Other shapes get no tail.
-		int nw=50; int nh=(int)(202-190);
+		int nw=50; int nh=202-190;
 		//Exclam
 		if(shape_type==0)
-			Graph.DrawImagePart(imgNetOnly,((x+edx)>>1)-60,y-dhh,(int)nw,(int)(nh+190),130,0,0,0,0,0,0,0,pixelop);
+			Graph.DrawImagePart(imgNetOnly,((x+edx)>>1)-60,y-dhh,nw,nh+190,130,0,0,0,0,0,0,0,pixelop);
 		else if(shape_type==2) 
-			Graph.DrawImagePart(imgNetOnly,((x+edx)>>1)+60,y-dhh,(int)nw,(int)(nh+190),80,0,0,0,0,0,0,0,pixelop);
+			Graph.DrawImagePart(imgNetOnly,((x+edx)>>1)+60,y-dhh,nw,nh+190,80,0,0,0,0,0,0,0,pixelop);
 	}
 	
 	//[이벤트말풍선 Graph]
@@ -5493,7 +5493,7 @@ public static boolean startApp(){
 		//좌측 어깨그리기	
 		Graph.DrawImagePart(imgNetOnly,x,y,dwa,dha,0,dhh,0,0,0,0,0,0,pixelop);		
 		//우측 어깨그리기
-		Graph.DrawImagePart(imgNetOnly,edx-30,y,(int)40,(int)dha,40,dhh,0,0,0,0,0,0,pixelop);
+		Graph.DrawImagePart(imgNetOnly,edx-30,y,40,dha,40,dhh,0,0,0,0,0,0,pixelop);
 		diviEdx_x=edx-30;
 		int startX=x+30;
 		
@@ -5502,20 +5502,20 @@ public static boolean startApp(){
 		{
 			// Shape 0 puts the 50-pixel star piece right after the left shoulder, so the seam
 			// starts 80 in. Shape 2 ends the seam 80 before the right edge instead.
-			Graph.DrawImagePart(imgNetOnly,x+30,y,(int)50,(int)(dhb),130,0,0,0,0,0,0,0,pixelop);
+			Graph.DrawImagePart(imgNetOnly,x+30,y,50,dhb,130,0,0,0,0,0,0,0,pixelop);
 			startX=x+80;
 		}
 		else if(shape_type==2) 
 		{
 			diviEdx_x=edx-80;
-			Graph.DrawImagePart(imgNetOnly,diviEdx_x,y,(int)50,(int)(dhb),dwb,0,0,0,0,0,0,0,pixelop);
+			Graph.DrawImagePart(imgNetOnly,diviEdx_x,y,50,dhb,dwb,0,0,0,0,0,0,0,pixelop);
 		}
 		
 		//10px단위로 이음새 이미지 출력
 		for(int i=startX;i<diviEdx_x;i+=10)
 		{
-			if(i+10<diviEdx_x) Graph.DrawImagePart(imgNetOnly,i,y,(int)10,(int)dha,dwa,dhh,0,0,0,0,0,0,pixelop);
-			else Graph.DrawImagePart(imgNetOnly,i,y,(int)(diviEdx_x-i),(int)(dha),dwa,dhh,0,0,0,0,0,0,pixelop);
+			if(i+10<diviEdx_x) Graph.DrawImagePart(imgNetOnly,i,y,10,dha,dwa,dhh,0,0,0,0,0,0,pixelop);
+			else Graph.DrawImagePart(imgNetOnly,i,y,diviEdx_x-i,dha,dwa,dhh,0,0,0,0,0,0,pixelop);
 		}
 	}
 	
@@ -6796,16 +6796,16 @@ public static boolean startApp(){
 		}
 		
 		// Characters whose CHAR_SEX entry is not 1 are drawn 15 px higher.
-		if(thema==2)	def.Draw_direct(index,1,pos_x+3+charOffset_x,pos_y+275+charOffset_y+(def.CHAR_SEX[index]==1?0:-15));
+		if(thema==ThemaManager.THEMA_JC)	def.Draw_direct(index,1,pos_x+3+charOffset_x,pos_y+275+charOffset_y+(def.CHAR_SEX[index]==1?0:-15));
 		
-		else if(thema==1) {
+		else if(thema==ThemaManager.THEMA_DET) {
 			def_det.Draw_face(index,pos_x+charOffset_x,pos_y+charOffset_y);
 		}		
-		else if(thema==0) {
+		else if(thema==ThemaManager.THEMA_STAR) {
 			def_star.Draw_face(index,pos_x+charOffset_x,pos_y+charOffset_y);
 		}
-		else if(thema==3)	def_inf.Draw_direct(index,pos_x+charOffset_x,pos_y+75+charOffset_y);
-		else if(thema==4)	def_sp.Draw_direct(index,pos_x-5+charOffset_x,pos_y+280+charOffset_y);
+		else if(thema==ThemaManager.THEMA_INF)	def_inf.Draw_direct(index,pos_x+charOffset_x,pos_y+75+charOffset_y);
+		else if(thema==ThemaManager.THEMA_SP)	def_sp.Draw_direct(index,pos_x-5+charOffset_x,pos_y+280+charOffset_y);
 		
 		
 		Graph.ResetClip();
@@ -6825,9 +6825,9 @@ public static boolean startApp(){
 			KeyAniManager.Paint_OP_Container_Ani(Applet.aniWinLight, eff_tick, pos_x, pos_y, 0, 100, 100, 0, 0, 0, 0, 0L);
 		}
 		
-		if(thema==2)	def.Draw_direct(index,0,pos_x+5+charOffset_x,pos_y+150+charOffset_y+(def.CHAR_SEX[index]==1?0:-10));
+		if(thema==ThemaManager.THEMA_JC)	def.Draw_direct(index,0,pos_x+5+charOffset_x,pos_y+150+charOffset_y+(def.CHAR_SEX[index]==1?0:-10));
 		
-		else if(thema==1) {
+		else if(thema==ThemaManager.THEMA_DET) {
 			// Indices below 50 take motion, face and flip from charControlHero, and the rest from
 			// charControlEne.
 			if (index < 50 ) {
@@ -6850,7 +6850,7 @@ public static boolean startApp(){
 				def_det.ChangeFlip(index, 0);
 			}
 		}
-		else if(thema==0) {
+		else if(thema==ThemaManager.THEMA_STAR) {
 			
 			if (index < 2 )	{
 				def_star.ChangeFace(index, def_star.charControlHero.face);
@@ -6873,8 +6873,8 @@ public static boolean startApp(){
 			}	
 			
 		}
-		else if(thema==3)	def_inf.Draw_direct(index,pos_x+charOffset_x,pos_y+75+charOffset_y);
-		else if(thema==4)	def_sp.Draw_direct(index,pos_x-5+charOffset_x,pos_y+280+charOffset_y);
+		else if(thema==ThemaManager.THEMA_INF)	def_inf.Draw_direct(index,pos_x+charOffset_x,pos_y+75+charOffset_y);
+		else if(thema==ThemaManager.THEMA_SP)	def_sp.Draw_direct(index,pos_x-5+charOffset_x,pos_y+280+charOffset_y);
 		
 		
 		Graph.ResetClip();
