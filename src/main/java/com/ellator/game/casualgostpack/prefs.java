@@ -3,6 +3,7 @@ package com.ellator.game.casualgostpack;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_inf;
@@ -263,14 +264,14 @@ public class prefs {
 			saveTHEMA_CUR_STAGE(curThemaStage);
 			
 			switch(curThemaIndex){
-			case 1:{
+			case ThemaManager.THEMA_DET:{
 				if( Applet.playMode == 1 ){
 					saveDET_DATE_WOMAN(def_det.curWomanIndex);
 				}else if( Applet.playMode == 2 ){
 					saveDET_REQUEST_SELECT(Applet.inviteData_det.curSelect);
 				}
 			}break;
-			case 2:{
+			case ThemaManager.THEMA_JC:{
 				if( Applet.playMode == 1 ){
 					saveJC_DAY_SELECT(Applet.inviteData_jc.curSelect);
 				}else if( Applet.playMode == 2 ){
@@ -278,12 +279,12 @@ public class prefs {
 					saveJC_NEW_DOOR(Applet.themaManager.themaJc.GetCurDoorNew());
 				}
 			}break;
-			case 3:{
+			case ThemaManager.THEMA_INF:{
 				if( Applet.playMode == 1 ){
 					saveINF_DAY_SELECT(Applet.inviteData_inf.curSelect);
 				}
 			}break;
-			case 4:{
+			case ThemaManager.THEMA_SP:{
 				if( Applet.playMode == 1 ){
 					saveSP_DAY_SELECT(Applet.inviteData_sp.curSelect);
 				}else if(Applet.playMode == 2){
@@ -336,7 +337,7 @@ public class prefs {
 			// Only the default branch of thema 4 assigns this.
 			int bossCharacterIndex;
 			switch(curThemaIndex){
-			case 0:{
+			case ThemaManager.THEMA_STAR:{
 				int maxStage = Applet.themaManager.themaStar.GetData(0);
 				// The upper bound is inclusive, so a stage equal to GetData(0) is accepted.
 				if(curThemaStage < 0 || curThemaStage > maxStage) return false;
@@ -360,7 +361,7 @@ public class prefs {
 				}
 					
 			}break;
-			case 1:{
+			case ThemaManager.THEMA_DET:{
 				if( Applet.playMode == 1 ){
 
 					int woman = getDET_DATE_WOMAN();
@@ -424,7 +425,7 @@ public class prefs {
 				}
 
 			}break;
-			case 2:{
+			case ThemaManager.THEMA_JC:{
 				if( Applet.playMode == 1 ){
 					int dayselect = getJC_DAY_SELECT();
 					if(dayselect < 0 || dayselect >= Applet.inviteData_jc.inviteData.length) return false;
@@ -474,7 +475,7 @@ public class prefs {
 					Applet.mainmenuManager_jc.modeMoveDir = -1;
 				}
 			}break;
-			case 3:{
+			case ThemaManager.THEMA_INF:{
 				if( Applet.playMode == 1 ){
 					int dayselect = getINF_DAY_SELECT();
 					if(dayselect < 0 || dayselect >= Applet.inviteData_inf.inviteData.length) return false;
@@ -493,7 +494,7 @@ public class prefs {
 					def_inf.Prepare(stage, 0, stage, 0);
 				}
 			}break;
-			case 4:{
+			case ThemaManager.THEMA_SP:{
 				if( Applet.playMode == 1 ){
 					int dayselect = getSP_DAY_SELECT();
 					if(dayselect < 0 || dayselect >= Applet.inviteData_sp.inviteData.length) return false;
@@ -628,19 +629,19 @@ public class prefs {
 			
 			// highest valid play mode per thema
 			switch(curthema){
-			case 0:{
+			case ThemaManager.THEMA_STAR:{
 				if(playmode > 2) return false;
 			}break;
-			case 1:{
+			case ThemaManager.THEMA_DET:{
 				if(playmode > 2) return false;
 			}break;
-			case 2:{
+			case ThemaManager.THEMA_JC:{
 				if(playmode > 2) return false;
 			}break;
-			case 3:{
+			case ThemaManager.THEMA_INF:{
 				if(playmode > 1) return false;
 			}break;
-			case 4:{
+			case ThemaManager.THEMA_SP:{
 				if(playmode > 3) return false;
 			}break;
 			}
