@@ -13,6 +13,7 @@ import com.ellator.game.casualgostpack.data.InviteBox_Jc;
 import com.ellator.game.casualgostpack.data.InviteBox_Sp;
 import com.ellator.game.casualgostpack.data.NewListCat;
 import com.ellator.game.casualgostpack.data.NewListIncident;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_inf;
@@ -236,7 +237,7 @@ public class SavedGameData{
                             // 刷新选项
                             Applet.refreshIndex = (int) list.get(index++);
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_GAMEDATA:
                     try {
@@ -249,7 +250,7 @@ public class SavedGameData{
                                 Applet.gameData[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_CIPHER:
                     try {
@@ -259,7 +260,7 @@ public class SavedGameData{
                                 Applet.cData[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_ITEM:
                     try {
@@ -286,7 +287,7 @@ public class SavedGameData{
                             tmpuse = (int)list.get(idx1++);
                             Applet.itemBox.SetResItemUseCnt(tmpuse);
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_PLAY:
                     try {
@@ -301,7 +302,7 @@ public class SavedGameData{
                                 GameMain.gameGostop.m_GameForceStop = (byte) ((int) list.get(index++));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_WORKS_JC:
                     try {
@@ -313,7 +314,7 @@ public class SavedGameData{
                                 Applet.works_jc.worksStep[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_WORKS_DET:
                     try {
@@ -323,7 +324,7 @@ public class SavedGameData{
                                 Applet.works_det.worksStep[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_WORKS_STAR:
                     try {
@@ -333,7 +334,7 @@ public class SavedGameData{
                                 Applet.works_star.worksStep[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_PURCHASE_DATA:
                     try {
@@ -348,7 +349,7 @@ public class SavedGameData{
                             Applet.purchaseData.SetPurchaseCnt((int) list.get(index++));
                             Applet.purchaseData.SetPurchaseMoney((int) list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_INVITE_JC:
                     try {
@@ -382,7 +383,7 @@ public class SavedGameData{
                                 Applet.inviteData_jc.inviteData[i].SetCharIndex((short) ((int) list.get(index++)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_INVITE_DET:
                     try {
@@ -413,7 +414,7 @@ public class SavedGameData{
                                 Applet.inviteData_det.inviteData[i].SetReward((byte) ((int) list.get(index++)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_STEP_QUEST:
                     try {
@@ -428,7 +429,7 @@ public class SavedGameData{
                                 Applet.stepQuest.quest[i].SetCurCnt((int) list.get(index++));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_DAY_QUEST:
                     try {
@@ -455,7 +456,7 @@ public class SavedGameData{
                                 Applet.dayQuest.quest[i].SetGoalCnt((int)list.get(index++));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_MISSION_STAR:
                     try {
@@ -466,7 +467,7 @@ public class SavedGameData{
                                 Applet.mmode_star.SetClearCnt(i,(byte)((int)list.get(i)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_ENTER_BONUS:
                     try {
@@ -478,7 +479,7 @@ public class SavedGameData{
                             Applet.enterBonus.SetDays((short)((int)list.get(index++)));
                             Applet.enterBonus.SetTotalDays((int)list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_ADS:
                     try {
@@ -488,7 +489,7 @@ public class SavedGameData{
                             Applet.netManager.adControl.adGame.SetVideoRewardTotalCnt((int) list.get(index++));
                             Applet.netManager.adControl.adGame.SetVideoDayRewardCnt((int) list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_DONATE:
                     try {
@@ -503,7 +504,7 @@ public class SavedGameData{
                                 Applet.donate.SetDonateCnt(i, (int) list.get(index));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_HERO_INFO:
                     try {
@@ -577,7 +578,7 @@ public class SavedGameData{
                             def.defaultHeroData.count_go_7_over = (short)((int)list.get(index++));
                              def.defaultHeroData.count_5gwang_in_5turn = (short)((int)list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_NEWJC:
                     try {
@@ -645,7 +646,7 @@ public class SavedGameData{
                                 def.newData.SaveData(data);
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_NPC_STORY_JC:
                     try {
@@ -674,7 +675,7 @@ public class SavedGameData{
                                 def.mainData.npcData[i].SetWinMoneyTotal(Long.parseLong((list.get(index++)).toString()));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_NPC_INFO_DET:
                     try {
@@ -719,7 +720,7 @@ public class SavedGameData{
                                 }
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_NPC_INFO_STAR:
                     try {
@@ -750,7 +751,7 @@ public class SavedGameData{
                                 pWomanData.allin_day = (byte)((int)list.get(index++));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_THEMA_JC:
                     try {
@@ -786,7 +787,7 @@ public class SavedGameData{
                                 Applet.themaManager.themaJc.SetProcMain(i,(byte)((int)list.get(index)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_THEMA_DET:
                     try {
@@ -813,7 +814,7 @@ public class SavedGameData{
                                 Applet.themaManager.themaDet.SetGosRecord(i,(int)list.get(index));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_THEMA_STAR:
                     try {
@@ -848,7 +849,7 @@ public class SavedGameData{
                             Applet.themaManager.themaStar.SetCoinSubCnt((int)list.get(index++));
                             Applet.themaManager.themaStar.SetWomanVisual((byte)((int)list.get(index++)));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_THEMA_INF:
                     try {
@@ -866,7 +867,7 @@ public class SavedGameData{
                             Applet.themaManager.themaInf.SetCoinSubCnt((int)list.get(index++));
                             Applet.themaManager.themaInf.SetLastStage((int)list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_THEMA_SPORTS:
                     try {
@@ -907,7 +908,7 @@ public class SavedGameData{
                             Applet.themaManager.themaSp.SetCoinCnt((int)list.get(index++));
                             Applet.themaManager.themaSp.SetCoinSubCnt((int)list.get(index++));
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_NPC_INF:
                     try {
@@ -935,7 +936,7 @@ public class SavedGameData{
                                 pWomanData.allin_day = (byte)((int)list.get(index++));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_WORKS_INF:
                     try {
@@ -945,7 +946,7 @@ public class SavedGameData{
                                 Applet.works_inf.worksStep[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_WORKS_SPORTS:
                     try {
@@ -955,7 +956,7 @@ public class SavedGameData{
                                 Applet.works_sp.worksStep[i] = (byte)((int)list.get(i));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_INVITE_INF:
                     try {
@@ -983,7 +984,7 @@ public class SavedGameData{
                                 Applet.inviteData_inf.inviteData[i].SetCharIndex((short) ((int) list.get(index++)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_INVITE_SPORTS:
                     try {
@@ -1013,7 +1014,7 @@ public class SavedGameData{
                                 Applet.inviteData_sp.inviteData[i].SetCharIndex((short) ((int) list.get(index++)));
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
                 case SAVE_IDX_ATHLETE_SPORTS:
                     try {
@@ -1035,7 +1036,7 @@ public class SavedGameData{
                                 }
                             }
                         }
-                    } catch( Exception e) { e.toString(); }
+                    } catch( Exception e) { }
                     break;
             }
         } // for
@@ -1105,19 +1106,19 @@ public class SavedGameData{
         // Restarts the menu of the current theme so it shows the restored data. jc uses
         // init(true); the other themes use Start(true). A value outside 0..4 restarts no menu.
         int thema = Applet.themaManager.GetCurThema();
-        if( thema == 2) {
+        if( thema == ThemaManager.THEMA_JC) {
             Applet.mainmenuManager_jc.init(true);
         }
-        else if( thema == 1) {
+        else if( thema == ThemaManager.THEMA_DET) {
             Applet.mainmenuManager_det.Start(true);
         }
-        else if( thema == 0) {
+        else if( thema == ThemaManager.THEMA_STAR) {
             Applet.mainmenuManager_star.Start(true);
         }
-        else if( thema == 3) {
+        else if( thema == ThemaManager.THEMA_INF) {
             Applet.mainmenuManager_inf.Start(true);
         }
-        else if( thema == 4) {
+        else if( thema == ThemaManager.THEMA_SP) {
             Applet.mainmenuManager_sp.Start(true);
         }
 
