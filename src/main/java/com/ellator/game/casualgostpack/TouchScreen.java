@@ -356,7 +356,7 @@ public class TouchScreen {
             result = currentCanvas.CheckButton(btnIndex, result);
          }
 
-      } else if (sysScreen == 1000) {
+      } else if (sysScreen == TOUCHSCRN_SCRIPT_CHOOSE) {
          if (result == 16) {
             // First tap selects a choice, a second tap on the same choice confirms it
             if (Applet.script.getCounter(11) != mButton[btnIndex].param_2) {
@@ -399,7 +399,7 @@ public class TouchScreen {
    public static void SetSysScreen(int screen_id, int a1, int a2)
    {
       switch (screen_id) {
-         case 1000: {
+         case TOUCHSCRN_SCRIPT_CHOOSE: {
             curSysScreen = TOUCHSCRN_SCRIPT_CHOOSE;
             for (int i = 0; i < a1; i++) {
                // Each choice is one button with param_2 set to its index, spaced 70 apart
