@@ -8,7 +8,7 @@ public class Thread_Main extends ClbThread {
 
 
     private long oldTime = 0;
-    private long curTime = 0;
+    private long sleepTime = 0;
     public  long gapTime = 0;
 
     public Thread_Main(Object _pUserData, int _callTime, boolean _bLoop) {
@@ -27,11 +27,11 @@ public class Thread_Main extends ClbThread {
                 // sleeps 13. Any exception, including an interrupt, ends the loop.
                 gapTime = ClbUtil.CurrentTimeMs() - oldTime;
 
-                curTime = Applet.refreshTime - gapTime;
-                if (curTime < 3) {
+                sleepTime = Applet.refreshTime - gapTime;
+                if (sleepTime < 3) {
                     Thread.sleep(3);
                 } else
-                    Thread.sleep(curTime);
+                    Thread.sleep(sleepTime);
             }
         } catch (Exception e) {
             cons.OutputMsg(e.toString());
