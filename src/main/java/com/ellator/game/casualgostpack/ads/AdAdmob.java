@@ -222,7 +222,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -296,7 +295,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -330,7 +328,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -343,7 +340,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -449,7 +445,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -607,7 +602,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
     }
 
@@ -919,7 +913,6 @@ public class AdAdmob extends AdsInterface
         }
         catch( Exception e )
         {
-            e.toString();
         }
 
         return false;

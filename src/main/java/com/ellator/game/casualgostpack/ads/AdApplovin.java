@@ -189,7 +189,6 @@ public class AdApplovin extends AdsInterface {
                 LoadFullAd(bPreview);
             }
         } catch (Exception e) {
-            String strLog = e.toString();
         }
         return false;
     }
@@ -278,7 +277,6 @@ public class AdApplovin extends AdsInterface {
             } );
 
         } catch (Exception e) {
-            String log = e.toString();
         }
     }
 
@@ -491,7 +489,6 @@ public class AdApplovin extends AdsInterface {
                 adView.startAutoRefresh();
             }
         } catch (Exception e) {
-            String strLog = e.toString();
         }
     }
 
@@ -503,7 +500,6 @@ public class AdApplovin extends AdsInterface {
                 adView.stopAutoRefresh();
             }
         } catch (Exception e) {
-            String strLog = e.toString();
         }
     }
 
@@ -512,7 +508,6 @@ public class AdApplovin extends AdsInterface {
             if (null != interstitialAd)
                 interstitialAd.loadAd();
         } catch (Exception e) {
-            String strLog = e.toString();
         }
     }
 

@@ -475,7 +475,6 @@ public class AdIronSource extends AdsInterface {
 
         }catch (Exception e)
         {
-            e.toString();
         }
     }
 
@@ -492,7 +491,6 @@ public class AdIronSource extends AdsInterface {
             }
         }catch (Exception e)
         {
-            e.toString();
         }
     }
 
@@ -516,7 +514,6 @@ public class AdIronSource extends AdsInterface {
             }
         } catch (Exception e)
         {
-            e.toString();
         }
         return false;
     }
@@ -536,7 +533,6 @@ public class AdIronSource extends AdsInterface {
             IronSource.loadInterstitial();
         }catch (Exception e)
         {
-            e.toString();
         }
     }
 

@@ -119,7 +119,7 @@ public class AdPangle extends AdsInterface
             ret = (int)((float)ret*Applet.screen_ratio_y);
             // A height of 1 or less, such as before layout, falls back to 120 scaled by
             // screen_ratio_y. For example, a ratio of 1.5 gives 180.
-            if(ret <= 1) ret = (int)((float)120.0f*Applet.screen_ratio_y);
+            if(ret <= 1) ret = (int)(120.0f*Applet.screen_ratio_y);
             return ret;
         }
         return 0;
@@ -163,7 +163,6 @@ public class AdPangle extends AdsInterface
         }
         catch (Exception e)
         {
-            e.toString();
         }
 
         return false;
@@ -344,7 +343,6 @@ public class AdPangle extends AdsInterface
         }
         catch (Exception e)
         {
-            e.toString();
         }
 
     }
@@ -532,7 +530,6 @@ public class AdPangle extends AdsInterface
         }
         catch (Exception e)
         {
-            e.toString();
         }
 
     }
@@ -546,7 +543,6 @@ public class AdPangle extends AdsInterface
         }
         catch (Exception e)
         {
-            e.toString();
         }
     }
     /////////////////////////////////////////////////////////////////////////////////

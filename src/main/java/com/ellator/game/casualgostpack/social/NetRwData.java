@@ -541,7 +541,6 @@ public class NetRwData {
             }
         }
         catch (Exception e) {
-            String s = e.toString();
         }
 
 
@@ -878,7 +877,7 @@ public class NetRwData {
             SchemeRegistry registry = new SchemeRegistry();
 
             SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-            socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+            socketFactory.setHostnameVerifier(hostnameVerifier);
             registry.register(new Scheme("https", socketFactory, 443));
             registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 

@@ -158,7 +158,6 @@ public class FileManager
     }
     catch(Exception _exc)
     {
-      _exc.toString();
     }
     finally
     {
