@@ -408,10 +408,10 @@ public class AdControl {
 		// admob 배너를 맨 위로 올림
 		top = list.size() - 1;
 		for (int i = list.size() - 1; i >= 0; i--) {
-			int it = list.get(i);
-			if (it == AD_ADMOB) {
-				list.remove((Integer)it);
-				list.add(it);
+			int adNet = list.get(i);
+			if (adNet == AD_ADMOB) {
+				list.remove((Integer)adNet);
+				list.add(adNet);
 				top = list.size() - 1;
 				break;
 			}
@@ -425,17 +425,17 @@ public class AdControl {
 			mainActivity.gameView.removeViews(1, child - 1);
 
 			for (int i = 0; i < list.size(); i++) {
-				int it = list.get(i);
+				int adNet = list.get(i);
 
 				// AppLovin banners are added as a bare view. The other networks need both a layout
 				// and layout params, and are skipped if either is null.
-				if (it == AD_APPLOVIN) {
-					if (ads[it].GetBannerView() != null) {
-						mainActivity.gameView.addView(ads[it].GetBannerView());
+				if (adNet == AD_APPLOVIN) {
+					if (ads[adNet].GetBannerView() != null) {
+						mainActivity.gameView.addView(ads[adNet].GetBannerView());
 					}
 				} else {
-					if (ads[it].GetBannerLayout() != null && ads[it].GetBannerParam() != null) {
-						mainActivity.gameView.addView(ads[it].GetBannerLayout(), ads[it].GetBannerParam());
+					if (ads[adNet].GetBannerLayout() != null && ads[adNet].GetBannerParam() != null) {
+						mainActivity.gameView.addView(ads[adNet].GetBannerLayout(), ads[adNet].GetBannerParam());
 					}
 				}
 			}
@@ -914,7 +914,6 @@ public class AdControl {
 		try {
 			mainActivity.gameView.addView(couponView, params);
 		} catch (Exception e) {
-			String error = e.toString();
 		}
 	}
 

@@ -214,7 +214,7 @@ public class CouponHungry {
 	private String executeHttp(String url) {
 		HttpParams httpParameters; 
 		HttpResponse response = null;
-		HttpGet httpPost = new HttpGet(url);
+		HttpGet httpGet = new HttpGet(url);
 		httpParameters = new BasicHttpParams();  
 		HttpProtocolParams.setVersion(httpParameters, HttpVersion.HTTP_1_1);
 		HttpProtocolParams.setUseExpectContinue(httpParameters, false);
@@ -224,7 +224,7 @@ public class CouponHungry {
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
 		try {
-			response = httpClient.execute(httpPost);
+			response = httpClient.execute(httpGet);
 		} catch (ClientProtocolException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
