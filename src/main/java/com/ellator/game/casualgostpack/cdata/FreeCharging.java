@@ -22,8 +22,8 @@ public class FreeCharging
 	/**
 	 * chargingState holds the packed value, so compare states only through GetState().
 	 */
-	public byte GetState() { return (byte)ClbUtil.GetUnpackValueCipher(Applet.testValue, chargingState); }
-	public void SetState(final byte val) { chargingState = (byte)ClbUtil.PackValueCipher(Applet.testValue, val); }
+	public byte GetState() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chargingState); }
+	public void SetState(final byte val) { chargingState = ClbUtil.PackValueCipher(Applet.testValue, val); }
 	
 	public int GetCoinCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chargingCnt); } 
 	public void SetCoinCnt(final int val) { chargingCnt = ClbUtil.PackValueCipher(Applet.testValue, val); }
@@ -33,7 +33,7 @@ public class FreeCharging
 
 	public void Initialize()
 	{
-		SetState((byte)FreeCharging.STATE_NONE);
+		SetState(FreeCharging.STATE_NONE);
 		SetCoinCnt(0);
 		SetTimeCnt(0);
 	}
@@ -56,8 +56,8 @@ public class FreeCharging
 	public boolean LoadData()
 	{
 		chargingState	= (byte)ClbRms.readByte();
-		chargingCnt		= (int)ClbRms.readInt();
-		chargingTime	= (long)ClbRms.readLong();
+		chargingCnt		= ClbRms.readInt();
+		chargingTime	= ClbRms.readLong();
 		return true;
 	}
 	
@@ -121,7 +121,7 @@ public class FreeCharging
 			long timeCnt = GetTimeCnt();
 			if(curTime >= timeCnt)
 			{
-				SetState((byte)FreeCharging.STATE_END);
+				SetState(FreeCharging.STATE_END);
 			}
 		}
 		
