@@ -214,9 +214,9 @@ public class fbrconfig {
         JsonObject obj = elem.getAsJsonObject();
         if (obj == null) return ret;
         // 현재 시간정보를 구한다.
-        int cur_hour = (int)NetRwData.GetCurDate(Calendar.HOUR_OF_DAY);
-        int cur_min = (int)NetRwData.GetCurDate(Calendar.MINUTE);
-        int cur_day = (int)NetRwData.GetCurDate(Calendar.DAY_OF_WEEK);
+        int cur_hour = NetRwData.GetCurDate(Calendar.HOUR_OF_DAY);
+        int cur_min = NetRwData.GetCurDate(Calendar.MINUTE);
+        int cur_day = NetRwData.GetCurDate(Calendar.DAY_OF_WEEK);
         if (cur_hour < 0 || cur_hour > 24 || cur_min < 0 || cur_min > 60 || cur_day < 0 || cur_day > Calendar.SATURDAY) return ret;
         // Times are packed as HHMM so they compare as integers, e.g. 09:05 -> 905. The remote
         // start_hour and end_hour must use the same form, and both ends are inclusive.
@@ -242,8 +242,7 @@ public class fbrconfig {
             int gift_param = elemItem.getAsJsonObject().get("gift_param").getAsInt();
             // gift_value (long)
             long gift_value = elemItem.getAsJsonObject().get("gift_value").getAsLong();
-            boolean b1 = ProcessDayGiftElement(start_hour, end_hour, weekend, gift_type, gift_param, gift_value, cur_hour, cur_day);
-            if (b1){
+            if (ProcessDayGiftElement(start_hour, end_hour, weekend, gift_type, gift_param, gift_value, cur_hour, cur_day)){
                 // Each matching event is queued with its event_array position i, and the slot is
                 // not marked here.
                 Applet.messageBox.gift.AddGiftServer(Applet.messageBox.gift.GetListServerCnt(), gift_type, gift_param, (int)gift_value, 1, i, 0, "");
@@ -340,7 +339,7 @@ public class fbrconfig {
                         // Values are only applied after a successful fetch. On failure the values
                         // already in the fields stay.
                         mFirebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
-                            ApplyDefaultRermoteConfig();
+                            ApplyRemoteConfig();
                             // 적용된 값으로 일일 선물 이벤트를 다시 처리한다.
                             mHandler.sendEmptyMessage(1);
                         });
@@ -350,7 +349,7 @@ public class fbrconfig {
         // 일정 시간 후 일일 선물 이벤트를 처리한다.
         mHandler.sendEmptyMessageDelayed(1,5000);
     }
-    private static void ApplyDefaultRermoteConfig(){
+    private static void ApplyRemoteConfig(){
         long nVal = 0;
         // Applying
         nVal = getConfigValueToLong(fbrconfig.FULL_ADS_RATE_CNT);
