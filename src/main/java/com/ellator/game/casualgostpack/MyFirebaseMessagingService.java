@@ -36,16 +36,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final static int REQUEST_CODE = 999;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e(TAG, "onNewToten 호출됨");
 
         // Tokens of three characters or fewer are ignored. The server is updated only when a
         // stored pushId exists and differs, so a null pushId sends nothing.
-        if (s != null && s.length() > 3) {
-            if (Applet.userData.pushId != null && !Applet.userData.pushId.equals(s)) {
+        if (token != null && token.length() > 3) {
+            if (Applet.userData.pushId != null && !Applet.userData.pushId.equals(token)) {
                 //pushId가 달라졌다면 서버로 업데이트 해준다.
-                Applet.netManager.GcmRequest_PushUpdate(s);
+                Applet.netManager.GcmRequest_PushUpdate(token);
             }
         }
     }
