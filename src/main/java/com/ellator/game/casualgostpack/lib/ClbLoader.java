@@ -471,7 +471,7 @@ public final class ClbLoader
         			switch(mChara.wrapList[j][i][k].obj_kind){
         				case 0:{
 		    				AniKeyObj_Wrap_Base tEx = (AniKeyObj_Wrap_Base)mChara.wrapList[j][i][k];
-		    				tEx.partListCount = (byte)partCount;	// 객체갯수
+		    				tEx.partListCount = partCount;	// 객체갯수
 		    				// This continue moves to the next k of the enclosing for loop. An
 		    				// empty wrap keeps partList null, with partListCount 0.
 		    				if(partCount==0) continue;
@@ -481,7 +481,7 @@ public final class ClbLoader
         				}
         				case 9:{
         					AniKeyObj_Wrap_Simp tEx = (AniKeyObj_Wrap_Simp)mChara.wrapList[j][i][k];
-		    				tEx.partListCount = (byte)partCount;	// 객체갯수
+		    				tEx.partListCount = partCount;	// 객체갯수
 		    				if(partCount==0) continue;
 		    				tEx.partList = new AniKeyObj_Base[partCount];
 		    				aniLayer = tEx.partList;
@@ -489,7 +489,7 @@ public final class ClbLoader
         				}
         				case 10:{
         					AniKeyObj_Wrap_Simp_Ex tEx = (AniKeyObj_Wrap_Simp_Ex)mChara.wrapList[j][i][k];
-		    				tEx.partListCount = (byte)partCount;	// 객체갯수
+		    				tEx.partListCount = partCount;	// 객체갯수
 		    				if(partCount==0) continue;
 		    				tEx.partList = new AniKeyObj_Base[partCount];
 		    				aniLayer = tEx.partList;
@@ -497,7 +497,7 @@ public final class ClbLoader
         				}
         				case 22:{
         					AniKeyObj_Wrap tEx = (AniKeyObj_Wrap)mChara.wrapList[j][i][k];
-		    				tEx.partListCount = (byte)partCount;	// 객체갯수
+		    				tEx.partListCount = partCount;	// 객체갯수
 		    				if(partCount==0) continue;
 		    				tEx.partList = new AniKeyObj_Base[partCount];
 		    				aniLayer = tEx.partList;
@@ -505,7 +505,7 @@ public final class ClbLoader
         				}
         				case 23:{
         					AniKeyObj_Wrap_Ex tEx = (AniKeyObj_Wrap_Ex)mChara.wrapList[j][i][k];
-		    				tEx.partListCount = (byte)partCount;	// 객체갯수
+		    				tEx.partListCount = partCount;	// 객체갯수
 		    				if(partCount==0) continue;
 		    				tEx.partList = new AniKeyObj_Base[partCount];
 		    				aniLayer = tEx.partList;
@@ -691,7 +691,7 @@ public final class ClbLoader
         		switch(mCont.wrapList_mid2[i].obj_kind){
         		case 0:{
         			AniKeyObj_Wrap_Base tEx = (AniKeyObj_Wrap_Base)mCont.wrapList_mid2[i];
-        			tEx.partListCount = (byte)iMax;	// 객체갯수
+        			tEx.partListCount = iMax;	// 객체갯수
             		if(iMax==0) continue;
         			tEx.partList = new AniKeyObj_Base[iMax];
         			rtemp = tEx.partList;
@@ -699,7 +699,7 @@ public final class ClbLoader
         		}
         		case 9:{
         			AniKeyObj_Wrap_Simp tEx = (AniKeyObj_Wrap_Simp)mCont.wrapList_mid2[i];
-        			tEx.partListCount = (byte)iMax;	// 객체갯수
+        			tEx.partListCount = iMax;	// 객체갯수
             		if(iMax==0) continue;
         			tEx.partList = new AniKeyObj_Base[iMax];
         			rtemp = tEx.partList;
@@ -707,7 +707,7 @@ public final class ClbLoader
         		}
         		case 10:{
         			AniKeyObj_Wrap_Simp_Ex tEx = (AniKeyObj_Wrap_Simp_Ex)mCont.wrapList_mid2[i];
-        			tEx.partListCount = (byte)iMax;	// 객체갯수
+        			tEx.partListCount = iMax;	// 객체갯수
             		if(iMax==0) continue;
         			tEx.partList = new AniKeyObj_Base[iMax];
         			rtemp = tEx.partList;
@@ -715,7 +715,7 @@ public final class ClbLoader
         		}
         		case 22:{
         			AniKeyObj_Wrap tEx = (AniKeyObj_Wrap)mCont.wrapList_mid2[i];
-        			tEx.partListCount = (byte)iMax;	// 객체갯수
+        			tEx.partListCount = iMax;	// 객체갯수
             		if(iMax==0) continue;
         			tEx.partList = new AniKeyObj_Base[iMax];
         			rtemp = tEx.partList;
@@ -723,7 +723,7 @@ public final class ClbLoader
         		}
         		case 23:{
         			AniKeyObj_Wrap_Ex tEx = (AniKeyObj_Wrap_Ex)mCont.wrapList_mid2[i];
-        			tEx.partListCount = (byte)iMax;	// 객체갯수
+        			tEx.partListCount = iMax;	// 객체갯수
             		if(iMax==0) continue;
         			tEx.partList = new AniKeyObj_Base[iMax];
         			rtemp = tEx.partList;
@@ -1412,21 +1412,21 @@ public final class ClbLoader
 	public static AniList ReadBinary_AniList(byte[] memId, int bufPos){
 		size_ReadBinary_AniList = bufPos;
         
-        AniList voidAniList = null;
+        AniList aniList = null;
         
         int memIdIdx = bufPos;
         byte iMax = memId[memIdIdx++];
-        byte ckVal = memId[memIdIdx++];
+        byte aniKind = memId[memIdIdx++];
         // For any other mapped kind null is returned, and only the two header bytes count as
         // consumed.
-        switch (KeyAniManager.getAniListKind(ckVal)) {
+        switch (KeyAniManager.getAniListKind(aniKind)) {
        		case 0:{
-       			voidAniList = new AniList_Scalar(iMax);
-       			voidAniList.aniKind = ckVal;
-       			voidAniList.endState = memId[memIdIdx++];
-       			voidAniList.endDelayTime = memId[memIdIdx++];
+       			aniList = new AniList_Scalar(iMax);
+       			aniList.aniKind = aniKind;
+       			aniList.endState = memId[memIdIdx++];
+       			aniList.endDelayTime = memId[memIdIdx++];
        			
-       			AniBase_Scalar[] scalarList = (AniBase_Scalar[])voidAniList.list;
+       			AniBase_Scalar[] scalarList = (AniBase_Scalar[])aniList.list;
        			for(int i_0=0 ; i_0 < iMax ; i_0++){
        		    	scalarList[i_0].tick = ClbUtil.readShort(memId, memIdIdx); memIdIdx+=2;
        		    	scalarList[i_0].value = ClbUtil.readInt(memId, memIdIdx); memIdIdx+=4;
@@ -1434,12 +1434,12 @@ public final class ClbLoader
        			break;
        		}
        		case 1:{
-       			voidAniList = new AniList_Pos(iMax);
-       			voidAniList.aniKind = ckVal;
-       			voidAniList.endState = memId[memIdIdx++];
-       			voidAniList.endDelayTime = memId[memIdIdx++];
+       			aniList = new AniList_Pos(iMax);
+       			aniList.aniKind = aniKind;
+       			aniList.endState = memId[memIdIdx++];
+       			aniList.endDelayTime = memId[memIdIdx++];
        			
-       			AniBase_Pos[] posList = (AniBase_Pos[])voidAniList.list;
+       			AniBase_Pos[] posList = (AniBase_Pos[])aniList.list;
        			for(int i_0=0 ; i_0 < iMax ; i_0++){
        		    	posList[i_0].tick = ClbUtil.readShort(memId, memIdIdx); memIdIdx+=2;
        		    	posList[i_0].x = ClbUtil.readInt(memId, memIdIdx); memIdIdx+=4;
@@ -1450,7 +1450,7 @@ public final class ClbLoader
         }
 		
 		size_ReadBinary_AniList = memIdIdx;
-        return voidAniList;
+        return aniList;
 	}
 	
 	/**
@@ -1779,14 +1779,14 @@ public final class ClbLoader
 
     public static myImage CheckLoad_ImageById(int img_id)
     {   
-        Object obj = (Object)ResourceManager.imgResHashTable.Find(img_id);
+        Object obj = ResourceManager.imgResHashTable.Find(img_id);
         if (obj != null)            return (myImage)obj;
         return null;
     }
     public static myImage CheckLoad_ImageById(int img_id, ClbHash _hash)
     {   
         if(_hash!=null) {
-	        Object obj = (Object)_hash.Find(img_id);
+	        Object obj = _hash.Find(img_id);
 	        if (obj != null)            return (myImage)obj;
         }
         return null;
@@ -1820,7 +1820,7 @@ public final class ClbLoader
     public static myImage CreateImage(int res_id, int use_pal, int use_img, ClbHash _hash)
     {   
         if(_hash!=null){
-	        Object obj = (Object)_hash.Find_Indexing(res_id);
+	        Object obj = _hash.Find_Indexing(res_id);
 	        if(obj!=null) return (myImage)obj;
         }
 
@@ -1851,7 +1851,7 @@ public final class ClbLoader
     public static myImage CreateImage_Ex(int res_id, int use_pal, int use_img, ClbHash _hash, int codeVersion, int codeParam)
     {   
         if(_hash!=null){
-	        Object obj = (Object)_hash.Find_Indexing(res_id);
+	        Object obj = _hash.Find_Indexing(res_id);
 	        if(obj!=null) return (myImage)obj;
         }
 
@@ -2117,7 +2117,7 @@ public final class ClbLoader
         idx = bufPos;
         idx += 2;
         // 팔레트를 읽어들이자.
-        byte palCount = (byte)imgdat[idx++];
+        byte palCount = imgdat[idx++];
         // The count is a signed byte, so 128 or more reads negative and is rejected as well.
         if( palCount<=0 )
             return null;
@@ -2145,7 +2145,7 @@ public final class ClbLoader
         int mHeight = ClbUtil.readShort(imgdat, idx);
         idx += 2;
         // Two bytes per pixel. For example, width 100 gives pitch 200.
-        int mPitch = (int)(mWidth<<1);
+        int mPitch = mWidth<<1;
         
         int dataLen = ClbUtil.readInt(imgdat, idx); idx += 4;
         
@@ -2159,7 +2159,7 @@ public final class ClbLoader
         }
         
         // alpha channel ///
-        byte alphaCnt = (byte)imgdat[idx++];
+        byte alphaCnt = imgdat[idx++];
         short[][] mImgRowAplhaPixel = null; // 모든 알파채널의 data를 취급
         byte[] _mImgRowAplhaPixel;
         if(alphaCnt>0){
@@ -2181,9 +2181,9 @@ public final class ClbLoader
         mRowImage.height = (short)mHeight;
         mRowImage.pitch = (short)mPitch;
         mRowImage.data_mid = mImgRowPixel;
-        mRowImage.alphaCount = (byte)alphaCnt;
+        mRowImage.alphaCount = alphaCnt;
         mRowImage.alphaCh_mid2 = mImgRowAplhaPixel;
-        mRowImage.palCount = (byte)palCount;
+        mRowImage.palCount = palCount;
         mRowImage.palCvt_mid2 = ppalCvt;
         
         size_CreateImage_MemId = idx - bufPos;
@@ -2207,7 +2207,7 @@ public final class ClbLoader
     	idx += 2;
     	int mHeight = ClbUtil.readShort(imgdat, idx);
     	idx += 2;
-    	int mPitch = (int)(mWidth<<1);
+    	int mPitch = mWidth<<1;
     	
     	int dataLen = ClbUtil.readInt(imgdat, idx); idx += 4; 
     	
@@ -2220,7 +2220,7 @@ public final class ClbLoader
     	}
     	
     	// alpha channel ///
-    	byte alphaCnt = (byte)imgdat[idx++];
+    	byte alphaCnt = imgdat[idx++];
     	short[][] mImgRowAplhaPixel = null; // 모든 알파채널의 data를 취급
     	byte[] _mImgRowAplhaPixel;
     	if(alphaCnt>0){
@@ -2242,7 +2242,7 @@ public final class ClbLoader
     	mRowImage.height = (short)mHeight;
     	mRowImage.pitch = (short)mPitch;
     	mRowImage.data_mid = mImgRowPixel;
-    	mRowImage.alphaCount = (byte)alphaCnt;
+    	mRowImage.alphaCount = alphaCnt;
     	mRowImage.alphaCh_mid2 = mImgRowAplhaPixel;
     	
     	size_CreateImage_MemId = idx - bufPos;
@@ -2265,7 +2265,7 @@ public final class ClbLoader
         idx = bufPos;
         idx += 2;
         // 팔레트를 읽어들이자.
-        byte palCount = (byte)imgdat[idx++];
+        byte palCount = imgdat[idx++];
         if( palCount<=0 )
             return null;
         
@@ -2293,7 +2293,7 @@ public final class ClbLoader
         RowDataPack rowPack = new RowDataPack(rowCount);
         rowPack.img_kind = 3;
         rowPack.id = (short)mem_id;
-        rowPack.palCount = (byte)palCount;
+        rowPack.palCount = palCount;
         rowPack.palCvt_mid2 = ppalCvt;
         
         for(i=0 ; i<rowCount ; i++){
