@@ -3437,7 +3437,7 @@ public class KeyAniManager {
 			AniKeyObj_Wrap_Base aniWrapBase = (AniKeyObj_Wrap_Base) objBase;
 			// The count is narrowed to byte, so a value above 127 turns negative and the loop then
 			// runs zero times.
-			partListCount = (byte) aniWrapBase.partListCount;
+			partListCount = aniWrapBase.partListCount;
 			partList = aniWrapBase.partList;
 
 		}
@@ -3445,28 +3445,28 @@ public class KeyAniManager {
 		case 9: // AniKeyObj_Wrap_Simp
 		{
 			AniKeyObj_Wrap_Simp aniWrapSimp = (AniKeyObj_Wrap_Simp) objBase;
-			partListCount = (byte) aniWrapSimp.partListCount;
+			partListCount = aniWrapSimp.partListCount;
 			partList = aniWrapSimp.partList;
 		}
 		break;
 		case 10: // AniKeyObj_Wrap_Simp_Ex
 		{
 			AniKeyObj_Wrap_Simp_Ex aniWrapSimpEx = (AniKeyObj_Wrap_Simp_Ex) objBase;
-			partListCount = (byte) aniWrapSimpEx.partListCount;
+			partListCount = aniWrapSimpEx.partListCount;
 			partList = aniWrapSimpEx.partList;
 		}
 		break;
 		case 22: // AniKeyObj_Wrap
 		{
 			AniKeyObj_Wrap aniWrap = (AniKeyObj_Wrap) objBase;
-			partListCount = (byte) aniWrap.partListCount;
+			partListCount = aniWrap.partListCount;
 			partList = aniWrap.partList;
 		}
 		break;
 		case 23: // AniKeyObj_Wrap_Ex
 		{
 			AniKeyObj_Wrap_Ex aniWrapEx = (AniKeyObj_Wrap_Ex) objBase;
-			partListCount = (byte) aniWrapEx.partListCount;
+			partListCount = aniWrapEx.partListCount;
 			partList = aniWrapEx.partList;
 		}
 		break;
@@ -3585,8 +3585,8 @@ public class KeyAniManager {
 		}
 		else
 		{
-			return Paint_OP_Container_Ani(aniContain, tick, pos_x, pos_y, pos_z, scale_x, scale_y, rotate, flip, (int) 0,
-					(int) 0, (long) 0);
+			return Paint_OP_Container_Ani(aniContain, tick, pos_x, pos_y, pos_z, scale_x, scale_y, rotate, flip, 0,
+					0, (long) 0);
 		}
 	}
 
@@ -3650,10 +3650,10 @@ public class KeyAniManager {
 				return 1;
 			}
 
-			wrapIndex = (int) getValue_KeyValueAttr(aniCone, tick, 42);
+			wrapIndex = getValue_KeyValueAttr(aniCone, tick, 42);
 
-			move_x = (int) getValue_KeyValueAttr(aniCone, tick, 0);
-			move_y = (int) getValue_KeyValueAttr(aniCone, tick, 1);
+			move_x = getValue_KeyValueAttr(aniCone, tick, 0);
+			move_y = getValue_KeyValueAttr(aniCone, tick, 1);
 		}
 		break;
 		case 20: // AniKeyObj_Container_Simp_Ex
@@ -3669,10 +3669,10 @@ public class KeyAniManager {
 				return 1;
 			}
 
-			wrapIndex = (int) getValue_KeyValueAttr(aniCone, tick, 42);
+			wrapIndex = getValue_KeyValueAttr(aniCone, tick, 42);
 
-			move_x = (int) getValue_KeyValueAttr(aniCone, tick, 0);
-			move_y = (int) getValue_KeyValueAttr(aniCone, tick, 1);
+			move_x = getValue_KeyValueAttr(aniCone, tick, 0);
+			move_y = getValue_KeyValueAttr(aniCone, tick, 1);
 
 			script_list = aniCone.list_script;
 			outScriptInst = aniCone.scriptInst;
@@ -3692,7 +3692,7 @@ public class KeyAniManager {
 			}
 
 			// hidden at this key frame
-			if (((int) getValue_KeyValueAttr(aniCone, tick, 7)) == 0)
+			if ((getValue_KeyValueAttr(aniCone, tick, 7)) == 0)
 			{
 				return 0;
 			}
@@ -3705,7 +3705,7 @@ public class KeyAniManager {
 			}
 			else
 			{
-				wrapIndex = (int) getValue_KeyValueAttr(aniCone, tick, 42);
+				wrapIndex = getValue_KeyValueAttr(aniCone, tick, 42);
 			}
 
 			if ((calcBit & 0x01) == 0)
@@ -3715,8 +3715,8 @@ public class KeyAniManager {
 			}
 			else
 			{
-				move_x = (int) getValue_KeyValueAttr(aniCone, tick, 0);
-				move_y = (int) getValue_KeyValueAttr(aniCone, tick, 1);
+				move_x = getValue_KeyValueAttr(aniCone, tick, 0);
+				move_y = getValue_KeyValueAttr(aniCone, tick, 1);
 			}
 
 			if ((calcBit & 0x04) == 0)
@@ -3728,8 +3728,8 @@ public class KeyAniManager {
 			}
 			else
 			{
-				scale_x = (scale_x * ((int) getValue_KeyValueAttr(aniCone, tick, 3))) / 100;
-				scale_y = (scale_y * ((int) getValue_KeyValueAttr(aniCone, tick, 4))) / 100;
+				scale_x = (scale_x * (getValue_KeyValueAttr(aniCone, tick, 3))) / 100;
+				scale_y = (scale_y * (getValue_KeyValueAttr(aniCone, tick, 4))) / 100;
 			}
 
 			if ((calcBit & 0x02) == 0)
@@ -3740,7 +3740,7 @@ public class KeyAniManager {
 			}
 			else
 			{
-				rotate += (int) getValue_KeyValueAttr(aniCone, tick, 6);
+				rotate += getValue_KeyValueAttr(aniCone, tick, 6);
 			}
 
 			if ((calcBit & 0x20) == 0)
@@ -3758,8 +3758,8 @@ public class KeyAniManager {
 			{
 				if (pixelop_kind == 0)
 				{
-					pixelop_kind = (int) getValue_KeyValueAttr(aniCone, tick, 8);
-					pixelop_value = (int) getValue_KeyValueAttr(aniCone, tick, 9);
+					pixelop_kind = getValue_KeyValueAttr(aniCone, tick, 8);
+					pixelop_value = getValue_KeyValueAttr(aniCone, tick, 9);
 				}
 				pixelop_color = (long) getValue_KeyValueAttr(aniCone, tick, 10);
 			}
@@ -3779,7 +3779,7 @@ public class KeyAniManager {
 			}
 
 			// hidden at this key frame
-			if (((int) getValue_KeyValueAttr(aniCone, tick, 7)) == 0)
+			if ((getValue_KeyValueAttr(aniCone, tick, 7)) == 0)
 			{
 				return 0;
 			}
@@ -3802,8 +3802,8 @@ public class KeyAniManager {
 			}
 			else
 			{
-				move_x = (int) getValue_KeyValueAttr(aniCone, tick, 0);
-				move_y = (int) getValue_KeyValueAttr(aniCone, tick, 1);
+				move_x = getValue_KeyValueAttr(aniCone, tick, 0);
+				move_y = getValue_KeyValueAttr(aniCone, tick, 1);
 			}
 
 			if ((calcBit & 0x04) == 0)
@@ -3813,8 +3813,8 @@ public class KeyAniManager {
 			}
 			else
 			{
-				scale_x = (scale_x * ((int) getValue_KeyValueAttr(aniCone, tick, 3))) / 100;
-				scale_y = (scale_y * ((int) getValue_KeyValueAttr(aniCone, tick, 4))) / 100;
+				scale_x = (scale_x * (getValue_KeyValueAttr(aniCone, tick, 3))) / 100;
+				scale_y = (scale_y * (getValue_KeyValueAttr(aniCone, tick, 4))) / 100;
 			}
 
 			if ((calcBit & 0x02) == 0)
@@ -3823,7 +3823,7 @@ public class KeyAniManager {
 			}
 			else
 			{
-				rotate += (int) getValue_KeyValueAttr(aniCone, tick, 6);
+				rotate += getValue_KeyValueAttr(aniCone, tick, 6);
 			}
 
 			if ((calcBit & 0x20) == 0)
@@ -3839,8 +3839,8 @@ public class KeyAniManager {
 			{
 				if (pixelop_kind == 0)
 				{
-					pixelop_kind = (int) getValue_KeyValueAttr(aniCone, tick, 8);
-					pixelop_value = (int) getValue_KeyValueAttr(aniCone, tick, 9);
+					pixelop_kind = getValue_KeyValueAttr(aniCone, tick, 8);
+					pixelop_value = getValue_KeyValueAttr(aniCone, tick, 9);
 				}
 				pixelop_color = (long) getValue_KeyValueAttr(aniCone, tick, 10);
 			}
@@ -3874,19 +3874,19 @@ public class KeyAniManager {
 					{
 					case 0:
 					{
-						move_x += (int) ((link_data_value_list[idx]) & 0xFF);
+						move_x += (link_data_value_list[idx]) & 0xFF;
 						// The link value packs x in the low byte and y in bits 16 to 23, each from
 						// 0 to 255. For example, 0x00050003 adds 3 to x and 5 to y, so a link can
 						// never move an object left or up.
-						move_y += (int) ((link_data_value_list[idx] >> 16) & 0xFF);
+						move_y += (link_data_value_list[idx] >> 16) & 0xFF;
 					}
 					break;
 					case 1:
 					{
 						// The same packing holds percentages. For example, 0x00C80032 gives
 						// scale_x * 50 / 100 and scale_y * 200 / 100.
-						scale_x = (scale_x * ((int) ((link_data_value_list[idx]) & 0xFF))) / 100;
-						scale_y = (scale_y * ((int) ((link_data_value_list[idx] >> 16) & 0xFF))) / 100;
+						scale_x = (scale_x * ((link_data_value_list[idx]) & 0xFF)) / 100;
+						scale_y = (scale_y * ((link_data_value_list[idx] >> 16) & 0xFF)) / 100;
 					}
 					break;
 					case 2:
@@ -3970,14 +3970,14 @@ public class KeyAniManager {
 		// never updated here and keeps whatever value it already had.
 		if (aniContainer.curCameraIndex >= 0)
 		{
-			AniKeyObj_Base aniTemp = aniContainer.cameraList[aniContainer.curCameraIndex];
-			Update_OP_Camera_Ani(Applet.curCameraView, aniTemp, tick);
+			AniKeyObj_Base curCamera = aniContainer.cameraList[aniContainer.curCameraIndex];
+			Update_OP_Camera_Ani(Applet.curCameraView, curCamera, tick);
 		}
 
 		// wrapIndex, whether from a key or adjusted by a link, must stay within wrapList_mid2.
 		int wrap_ret = Paint_OP_Wrap_Ani(aniContainer.wrapList_mid2[wrapIndex], aniContainer.resList_mid,
 				aniContainer.res_id_List, aniContainer.res_use_idx, tick, res_x, res_y, pos_z, scale_x, scale_y, rotate, flip,
-				pixelop_kind, pixelop_value, (long) (pixelop_color | 0xffffffffff000000L));
+				pixelop_kind, pixelop_value, (pixelop_color | 0xffffffffff000000L));
 
 		if (script_list != null)
 		{
@@ -4156,14 +4156,14 @@ public class KeyAniManager {
 					{
 					case 0:
 					{
-						cameraTp.x += (int) ((link_data_value_list[idx]) & 0xFF);
-						cameraTp.y += (int) ((link_data_value_list[idx] >> 16) & 0xFF);
+						cameraTp.x += (link_data_value_list[idx]) & 0xFF;
+						cameraTp.y += (link_data_value_list[idx] >> 16) & 0xFF;
 					}
 					break;
 					case 1:
 					{
-						cameraTp.scale_x = (cameraTp.scale_x * ((int) ((link_data_value_list[idx]) & 0xFF))) / 100;
-						cameraTp.scale_y = (cameraTp.scale_y * ((int) ((link_data_value_list[idx] >> 16) & 0xFF))) / 100;
+						cameraTp.scale_x = (cameraTp.scale_x * ((link_data_value_list[idx]) & 0xFF)) / 100;
+						cameraTp.scale_y = (cameraTp.scale_y * ((link_data_value_list[idx] >> 16) & 0xFF)) / 100;
 					}
 					break;
 					case 2:
@@ -4197,8 +4197,8 @@ public class KeyAniManager {
 					case 20:
 					{
 						// Link sizes come from single bytes, so each dimension is at most 255.
-						cameraTp.screen_width = (int) ((link_data_value_list[idx]) & 0xFF);
-						cameraTp.screen_height = (int) ((link_data_value_list[idx] >> 16) & 0xFF);
+						cameraTp.screen_width = (link_data_value_list[idx]) & 0xFF;
+						cameraTp.screen_height = (link_data_value_list[idx] >> 16) & 0xFF;
 					}
 					break;
 
@@ -4546,8 +4546,8 @@ public class KeyAniManager {
 		short anchor_y = opObj.anchor_y;
 		short scaleX = opObj.scale_x;
 		short scaleY = opObj.scale_y;
-		int posX = (int) opObj.pos_x;
-		int posY = (int) opObj.pos_y;
+		int posX = opObj.pos_x;
+		int posY = opObj.pos_y;
 
 		// A caller's nonzero pixel_kind overrides the object's kind and value, but the color
 		// always comes from the object.
@@ -4599,9 +4599,9 @@ public class KeyAniManager {
 
 
 		if (posX != 0)
-			posX = (int) (posX * scale_x / 100);
+			posX = posX * scale_x / 100;
 		if (posY != 0)
-			posY = (int) (posY * scale_y / 100);
+			posY = posY * scale_y / 100;
 		if (flip == 0) {
 			posX = x + posX;
 			posY = y + posY;
@@ -4615,8 +4615,8 @@ public class KeyAniManager {
 		if (Applet.curCameraView.visible>0) {
 			z += opObj.pos_z;
 			Applet.curCameraView.CameraFrustum(posX, posY, scale_x, scale_y, z);
-			posX = (int) (Applet.curCameraView.last_frustum_x);
-			posY = (int) (Applet.curCameraView.last_frustum_y);
+			posX = Applet.curCameraView.last_frustum_x;
+			posY = Applet.curCameraView.last_frustum_y;
 		}
 
 		staticPixelOp.color |= 0xffffffffff000000L;
@@ -4676,7 +4676,7 @@ public class KeyAniManager {
 			// rotated.
 			ClbMath.RotateVertexRect(screenVert, (int) scaleX, (int) scaleY,
 					scale_x, scale_y,
-					(int) anchor_x, (int) anchor_y, (int) rotate);
+					(int) anchor_x, (int) anchor_y, rotate);
 
 
 			if (opObj.rect_kind == 0)
@@ -5121,8 +5121,8 @@ public class KeyAniManager {
 	    public static void Paint_OP_Poly_Base( AniKeyObj_Poly_Base op_base , int totalFrame,
 	            int x, int y, int z,
 	            int inScale_x, int inScale_y,
-	            int inRotate, int tempFlip,
-	            int kind, int pixelVal, long tempColor)
+	            int inRotate, int flip,
+	            int kind, int pixelVal, long pixelColor)
 	{
 
 	    int posX;
@@ -5197,7 +5197,7 @@ public class KeyAniManager {
 	            	KeyAniManager.staticPixelOp.color = link_data_value_list[i];
 	                break;
 	            case 9: // flip
-	            	tempFlip = FlipToFlipChange( tempFlip, link_data_value_list[i] );
+	            	flip = FlipToFlipChange( flip, link_data_value_list[i] );
 	                break;
 	            case 10: // z position
 	                z += link_data_value_list[i];
@@ -5233,18 +5233,18 @@ public class KeyAniManager {
 	    // With no flip, the anchor is x, y plus the offset. Otherwise FlipMoveApply leaves its
 	    // result in cons.wrapInt_x/y, which must be read straight after the call, and the local
 	    // vertices are mirrored before they are scaled and placed.
-	    if( tempFlip == 0 )
+	    if( flip == 0 )
 	    {
 	        wrapInt[0] = x + posX;
 	        wrapInt[1] = y + posY;
 		}
 	        else
 	    {
-	        FlipMoveApply( x, y, posX, posY, tempFlip );
+	        FlipMoveApply( x, y, posX, posY, flip );
 	        wrapInt[0] = cons.wrapInt_x;
 	        wrapInt[1] = cons.wrapInt_y;
 
-		    ClbMath.FlipVertex( KeyAniManager.screenVert, op_base.vertex_num, tempFlip );
+		    ClbMath.FlipVertex( KeyAniManager.screenVert, op_base.vertex_num, flip );
 	    }
 
 
@@ -5316,8 +5316,8 @@ public class KeyAniManager {
 	    public static void Paint_OP_Poly_Simple( AniKeyObj_Poly_Simp op_base , int totalFrame,
 	            int x, int y, int z,
 	            int inScale_x, int inScale_y,
-	            int inRotate, int tempFlip,
-	            int kind, int pixelVal, long tempColor)
+	            int inRotate, int flip,
+	            int kind, int pixelVal, long pixelColor)
 	{
 		int[] wrapInt = new int[2];
 
@@ -5394,7 +5394,7 @@ public class KeyAniManager {
 		            	KeyAniManager.staticPixelOp.color = link_data_value_list[i];
 		                break;
 		            case 9: // flip
-		            	tempFlip = FlipToFlipChange( tempFlip, link_data_value_list[i] );
+		            	flip = FlipToFlipChange( flip, link_data_value_list[i] );
 		                break;
 		            case 10: // z position
 		                z += link_data_value_list[i];
@@ -5434,19 +5434,19 @@ public class KeyAniManager {
 		        }
 		    }
 
-		    if( tempFlip == 0 )
+		    if( flip == 0 )
 		    {
 		        wrapInt[0] = x + posX;
 		        wrapInt[1] = y + posY;
 		    }
 		    else
 		    {
-		        FlipMoveApply( x, y, posX, posY, tempFlip );
+		        FlipMoveApply( x, y, posX, posY, flip );
 		        wrapInt[0] = cons.wrapInt_x;
 		        wrapInt[1] = cons.wrapInt_y;
 			
 
-				    ClbMath.FlipVertex( KeyAniManager.screenVert, op_base.vertex_num, tempFlip );
+				    ClbMath.FlipVertex( KeyAniManager.screenVert, op_base.vertex_num, flip );
 		    }
 
 		    if( Applet.curCameraView.visible > 0 )
@@ -5503,8 +5503,8 @@ public class KeyAniManager {
 	    public static void Paint_OP_Poly( AniKeyObj op_base , int totalFrame,
 	            int x, int y, int z,
 	            int inScale_x, int inScale_y,
-	            int inRotate, int tempFlip,
-	            int kind, int pixelVal, long tempColor)
+	            int inRotate, int flip,
+	            int kind, int pixelVal, long pixelColor)
 	{
 		int[] wrapInt = new int[2];
 
@@ -5633,7 +5633,7 @@ public class KeyAniManager {
 	        AniKeyObj_Poly_Ex opPoly_2 = (AniKeyObj_Poly_Ex) op_base ;
 	        vertexNum = opPoly_2.vertex_num;
 	        resKind = opPoly_2.res_kind;
-	        tempFlip = FlipToFlipChange( tempFlip, getValue_KeyValueAttr(op_base,  totalFrame, 5 ) );
+	        flip = FlipToFlipChange( flip, getValue_KeyValueAttr(op_base,  totalFrame, 5 ) );
 	    }
 	    else
 	    {
@@ -5686,7 +5686,7 @@ public class KeyAniManager {
 	                staticPixelOp.color = link_data_value_list[i];
 	                break;
 	            case 9: // flip
-	            	tempFlip = FlipToFlipChange( tempFlip, link_data_value_list[i] );
+	            	flip = FlipToFlipChange( flip, link_data_value_list[i] );
 	                break;
 	            case 10: // z position
 	                z += link_data_value_list[i];
@@ -5733,7 +5733,7 @@ public class KeyAniManager {
 	        }
 	    }
 
-	    if( tempFlip == 0 )
+	    if( flip == 0 )
 	    {
 	        wrapInt[0] = x + posX;
 	        wrapInt[1] = y + posY;
@@ -5741,11 +5741,11 @@ public class KeyAniManager {
 	    }
 	    else
 	    {
-	        FlipMoveApply( x, y, posX, posY, tempFlip );
+	        FlipMoveApply( x, y, posX, posY, flip );
 	        wrapInt[0] = cons.wrapInt_x;
 	        wrapInt[1] = cons.wrapInt_y;
 
-		    ClbMath.FlipVertex( KeyAniManager.screenVert, vertexNum, tempFlip );
+		    ClbMath.FlipVertex( KeyAniManager.screenVert, vertexNum, flip );
 	    }
 
 
@@ -5877,7 +5877,7 @@ public class KeyAniManager {
 						break;
 					case 2: 
 
-						rotate = (int) (rotate + link_data_value_list[idx]);
+						rotate = rotate + link_data_value_list[idx];
 						break;
 					case 26:
 					case 27:
@@ -6017,7 +6017,7 @@ public class KeyAniManager {
 						break;
 					case 2:
 
-						rotate = (int)(rotate+ link_data_value_list[idx]);
+						rotate = rotate+ link_data_value_list[idx];
 						break;
 					case 26:
 					case 27:
@@ -6183,7 +6183,7 @@ public class KeyAniManager {
 						break;
 					case 2:
 
-						rot = (int) (rot + link_data_value_list[idx]);
+						rot = rot + link_data_value_list[idx];
 						break;
 					case 26:
 					case 27:
@@ -6224,7 +6224,7 @@ public class KeyAniManager {
 		if (Applet.curCameraView.visible > 0)
 		{
 			// Here the depth comes from keyframe attribute 2, not from a pos_z field.
-			int cam_z = (int) (z + getValue_KeyValueAttr(opObj, keyFrame, 2)); 
+			int cam_z = z + getValue_KeyValueAttr(opObj, keyFrame, 2); 
 			Applet.curCameraView.CameraFrustum(off_x, off_y, sx, sy, cam_z);
 			off_x = Applet.curCameraView.last_frustum_x;
 			off_y = Applet.curCameraView.last_frustum_y;
@@ -6560,7 +6560,7 @@ public class KeyAniManager {
 			// action_index. Later frames keep whatever motion the character has.
 			if(keyFrame == opObj.key_start){//キーフレームの始まった時点でのアニメ切り替え
 				if(opObj.action_index >= 0){
-					img.curMotion = (byte)opObj.action_index;
+					img.curMotion = opObj.action_index;
 				}
 			}
 			
@@ -6879,7 +6879,7 @@ public class KeyAniManager {
 			
 			if(keyFrame == opObj.key_start){//キーフレームの始まった時点でのアニメ切り替え
 				if(opObj.action_index >= 0){
-					img.curMotion = (byte)opObj.action_index;
+					img.curMotion = opObj.action_index;
 				}
 			}
 			
@@ -8010,10 +8010,10 @@ public class KeyAniManager {
         }
 
         if (Applet.curCameraView.visible > 0) {
-            int x_tmp = render_pos_z + opBObj.pos_z;
+            int render_z = render_pos_z + opBObj.pos_z;
             // CameraFrustum returns its result through last_frustum_x and last_frustum_y on the
             // same view.
-            Applet.curCameraView.CameraFrustum(render_x, render_y, render_scalex, render_scaley, x_tmp);
+            Applet.curCameraView.CameraFrustum(render_x, render_y, render_scalex, render_scaley, render_z);
             render_x = Applet.curCameraView.last_frustum_x;
             render_y = Applet.curCameraView.last_frustum_y;
         }
