@@ -149,18 +149,18 @@ public class ClbTextData {
 		} else {
 			pTxt = pTxt.substring(nStartIndex, nStartIndex + nRange);
 		}
-		char[] temp = pTxt.toCharArray();
-		int len = temp.length;
+		char[] chars = pTxt.toCharArray();
+		int len = chars.length;
 
 		int strWidth = (int) Graph.paint.measureText(pTxt);
 		for (int i = 0; i < len; i++) {
 			// Each '$' or '%' takes off two '$' widths and skips the next character, so "$rAB"
 			// measures as its full width minus 2 × sysSymbolWidth. Each newline takes off one '$'
 			// width. The font last chosen by SetFont is used.
-			if (temp[i] == '$' || temp[i] == '%') {
+			if (chars[i] == '$' || chars[i] == '%') {
 				strWidth -= (sysSymbolWidth[useFontIndex] << 1);
 				i++;
-			} else if (temp[i] == '\n') {
+			} else if (chars[i] == '\n') {
 				strWidth -= sysSymbolWidth[useFontIndex];
 			}
 		}
@@ -249,14 +249,14 @@ public class ClbTextData {
 
 		int tx = cons.wrapInt_x;
 		int ty = cons.wrapInt_y;
-		char[] temp = pTxt.toCharArray();
+		char[] chars = pTxt.toCharArray();
 		nEndIndex = nRange + nStartIndex;
-		String dummy = null;
+		String segment = null;
 		int count = nStartIndex;
 		int startIndex = nStartIndex;
 		int lineCount = 0;
 
-		while (startIndex < nEndIndex && temp[startIndex] != '\0') {
+		while (startIndex < nEndIndex && chars[startIndex] != '\0') {
 			// These tag letters must match the switch below. A '$' followed by any other letter is
 			// drawn as text.
 			if (pTxt.charAt(startIndex) == '$' && (startIndex + 1) < nEndIndex
@@ -273,13 +273,13 @@ public class ClbTextData {
 				
 				// lineCount holds the break characters passed since the last tag (2 for backslash
 				// + n), and that many are taken off the drawn length.
-				dummy = new String(temp, count, startIndex - count - lineCount);
+				segment = new String(chars, count, startIndex - count - lineCount);
 				if(!bOutline)
-					Graph.DRAWSTRING(tx, ty, 0, 0, dummy);
+					Graph.DRAWSTRING(tx, ty, 0, 0, segment);
 				else{
-					Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, dummy, outlineSize);
+					Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, segment, outlineSize);
 				}
-				tx += GetStringWidthFont(dummy);
+				tx += GetStringWidthFont(segment);
 
 				switch (pTxt.charAt(startIndex + 1)) {
 				case 'y':
@@ -332,28 +332,28 @@ public class ClbTextData {
 
 			// The cap counts string positions from nStartIndex, tag characters included.
 			if (nLimitStrCount > 0 && startIndex - nStartIndex >= nLimitStrCount) {
-				dummy = new String(temp, count, startIndex - count);
+				segment = new String(chars, count, startIndex - count);
 				if(!bOutline)
-					Graph.DRAWSTRING(tx, ty, 0, 0, dummy);
+					Graph.DRAWSTRING(tx, ty, 0, 0, segment);
 				else
-					Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, dummy, outlineSize);
+					Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, segment, outlineSize);
 				// lastTextPos records where the drawn text ends so that later drawing can continue
 				// from there.
 				lastTextPos_x[curTextIndex] = tx;
 				lastTextPos_y[curTextIndex] = ty;
-				lastTextPos_x[curTextIndex] += GetStringWidth(dummy);
+				lastTextPos_x[curTextIndex] += GetStringWidth(segment);
 				return -1;
 			}
 		}
 
-		dummy = new String(temp, count, startIndex - count - lineCount);
+		segment = new String(chars, count, startIndex - count - lineCount);
 		if(!bOutline)
-			Graph.DRAWSTRING(tx, ty, 0, 0, dummy);
+			Graph.DRAWSTRING(tx, ty, 0, 0, segment);
 		else
-			Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, dummy, outlineSize);
+			Applet.DrawOutlineString(tx, ty, 0, 0, tColor == 0? Graph.copyColor:tColor, oColor, segment, outlineSize);
 		lastTextPos_x[curTextIndex] = tx;
 		lastTextPos_y[curTextIndex] = ty;
-		lastTextPos_x[curTextIndex] += GetStringWidth(dummy);
+		lastTextPos_x[curTextIndex] += GetStringWidth(segment);
 
 		return nEndIndex - nStartIndex;
 	}
@@ -411,12 +411,12 @@ public class ClbTextData {
 
 		ClbTextData.builder.setLength(0);
 
-		char[] temp = pTxt.toCharArray();
+		char[] chars = pTxt.toCharArray();
 		// Width is measured only once a line holds more than this many characters. With x 40,
 		// nLimitW 400 and a glyph width of 20, that is 360 / 20 - 3 = 15.
 		int enableLength = (nLimitW - tx)/ sysFontWidth[useFontIndex] - 3;
 
-		while (startIndex < nEndIndex && temp[startIndex] != '\0') {
+		while (startIndex < nEndIndex && chars[startIndex] != '\0') {
 			if (pTxt.charAt(startIndex) == '$' && (startIndex + 1) < nEndIndex) {
 				if (pTxt.charAt(startIndex + 1) == 'a'
 						|| pTxt.charAt(startIndex + 1) == 'b'
@@ -430,7 +430,7 @@ public class ClbTextData {
 						.charAt(startIndex + 1) == 's') {
 
 					ClbTextData.builder.setLength(0);
-					ClbTextData.builder.append(temp, count, startIndex - count);
+					ClbTextData.builder.append(chars, count, startIndex - count);
 					ClbTextData.tempstr = ClbTextData.builder.toString();
 
 					// Lines more than 50 pixels above the clip top are not drawn but still advance
@@ -487,7 +487,7 @@ public class ClbTextData {
 			} else if (pTxt.charAt(startIndex) == '\n') {
 
 				ClbTextData.builder.setLength(0);
-				ClbTextData.builder.append(temp, count, startIndex - count);
+				ClbTextData.builder.append(chars, count, startIndex - count);
 				ClbTextData.tempstr = ClbTextData.builder.toString();
 
 				if (posY > Graph.gClip_y - 50) {
@@ -526,7 +526,7 @@ public class ClbTextData {
 			
 			else if ((startIndex - count) > enableLength) {
 				ClbTextData.builder.setLength(0);
-				ClbTextData.builder.append(temp, count, startIndex - count);
+				ClbTextData.builder.append(chars, count, startIndex - count);
 				ClbTextData.tempstr = ClbTextData.builder.toString();
 				int tmpWidth = GetStringWidthFont(ClbTextData.tempstr);
 				// The line breaks before the character that overflowed, which then starts the
@@ -579,7 +579,7 @@ public class ClbTextData {
 		// Draws whatever remains when the loop ends without a line break.
 		if (startIndex > count) {
 			ClbTextData.builder.setLength(0);
-			ClbTextData.builder.append(temp, count, startIndex - count);
+			ClbTextData.builder.append(chars, count, startIndex - count);
 			ClbTextData.tempstr = ClbTextData.builder.toString();
 
 			if (posY > Graph.gClip_y - 50) {
@@ -939,8 +939,8 @@ public class ClbTextData {
 		if (pText == null)
 			return -1;
 
-		char[] temp = pText.toCharArray();
-		int length = temp.length;
+		char[] chars = pText.toCharArray();
+		int length = chars.length;
 		int count = 0;
 		int prelen = 0;
 		int len;
@@ -952,7 +952,7 @@ public class ClbTextData {
 			parsingTxt[curTextIndex][i] = 0;
 
 		while (count < length) {
-			find = StringFindIndex(temp, ' ', count);
+			find = StringFindIndex(chars, ' ', count);
 			if (find < 0)
 				break;
 
@@ -963,13 +963,13 @@ public class ClbTextData {
 				break;
 
 			boolean isLastSpace = false;
-			if (temp[len] == ' ') {
+			if (chars[len] == ' ') {
 				isLastSpace = true;
 			}
 
 			if (0x20000000 == (find & 0x20000000)) {
 				if (count > curpos && GetStringWidth_Range(pText, curpos, len - curpos) > nWidth) {
-					parsingTxt[curTextIndex][nLine] = (short) (temp[count - 1] == ' ' ? count - 1
+					parsingTxt[curTextIndex][nLine] = (short) (chars[count - 1] == ' ' ? count - 1
 							: count);
 					nLine++;
 				}
@@ -1025,7 +1025,7 @@ public class ClbTextData {
 					// The word overflowed, so the line ends before it, and a space just before the
 					// break is left out of the line.
 					if (curpos != prelen) {
-						if (temp[curpos - 1] == ' ') {
+						if (chars[curpos - 1] == ' ') {
 							isLastSpace = true;
 						} else {
 							isLastSpace = false;
