@@ -1168,7 +1168,7 @@ public class ClbUtil {
     		int calculate_value = value;
     		int addOffset = 0;
     		int numberCount = NumberCount(calculate_value);
-    		int multiple = (int)numberCount - 1;
+    		int multiple = numberCount - 1;
     		
     		int sizeCount = (( value >= 0 ? 0 : (++addOffset) ) + (multiple));
     		
@@ -1199,7 +1199,7 @@ public class ClbUtil {
     		int calculate_value = value;
     		int addOffset = 0;
     		int numberCount = NumberCount(calculate_value);
-    		int multiple = (int)numberCount - 1;
+    		int multiple = numberCount - 1;
     		
     		if(calculate_value < 0){ resource_array[store_start_position] = '-'; calculate_value = -calculate_value; ++store_start_position; ++addOffset; }
     		
@@ -1228,10 +1228,10 @@ public class ClbUtil {
     		int numberCount = 0;
     		if(org != 0)
     		{
-    			int reCa = org;
+    			int remain = org;
     			while(true)
     			{
-    				if(reCa != 0){ reCa /= 10; ++numberCount; }
+    				if(remain != 0){ remain /= 10; ++numberCount; }
     				else break;
     			}
     		}
@@ -1245,10 +1245,10 @@ public class ClbUtil {
     		int numberCount = 0;
     		if(org != 0)
     		{
-    			long reCa = org;
+    			long remain = org;
     			while(true)
     			{
-    				if(reCa != 0){ reCa /= 10; ++numberCount; }
+    				if(remain != 0){ remain /= 10; ++numberCount; }
     				else break;
     			}
     		}
@@ -1357,7 +1357,7 @@ public class ClbUtil {
     		int middle;
     		int nLastPos = _first + _size - 1;
     		
-    		middle = (int)( _size >> 1 ) + _first;
+    		middle = ( _size >> 1 ) + _first;
     		
     		if( obj.compareTo( _array[_first], _array[middle] ) < 0 
     		&& obj.compareTo( _array[_first], _array[nLastPos] ) < 0 )
