@@ -85,15 +85,15 @@ public class ScriptCode_Canvas extends ScriptCode_Base
 		// shift every later field.
 		for (int i1 = 0; i1 < _obj.nArrNum; i1++)
 		{
-			byte wk = _buf[i];
-			_obj.mArrays[i1] = new int[wk];
+			byte arrayLen = _buf[i];
+			_obj.mArrays[i1] = new int[arrayLen];
 			i += 1;
 		}
 
 		for (int i1 = 0; i1 < _obj.nArrObjNum; i1++)
 		{
-			byte wk = _buf[i];
-			_obj.mDrawObjArray[i1] = new DrawObj[wk];
+			byte arrayLen = _buf[i];
+			_obj.mDrawObjArray[i1] = new DrawObj[arrayLen];
 			i += 1;
 		}
 		for (int i1 = 0; i1 < _obj.nFuncMaxNum; i1++)

@@ -256,7 +256,7 @@ public class ScriptEngine
 	}
 
 	public int getCounter(int nNo){
-		return (int)mCounts[nNo];
+		return mCounts[nNo];
 	}
 
 	public void setArrays(int i , int j , int param){
@@ -264,7 +264,7 @@ public class ScriptEngine
 	}
 
 	public int getArrays(int i , int o){
-		return (int)mArrays[i][o];
+		return mArrays[i][o];
 	}
 
 	public int[] getArrayFront(int i){
@@ -303,7 +303,7 @@ public class ScriptEngine
 		int val = 0;
 		int count;
 		for(count = 0;count != nValSize;count++){
-			val += ((int)((int)(runCode[ccur++]) & 0xff)) << (count << 3);
+			val += ((int)(runCode[ccur++]) & 0xff) << (count << 3);
 		}
 
 		return val;
@@ -1148,7 +1148,7 @@ public class ScriptEngine
 
 					case 6:	/* storage and speech files */
 					{
-						String strTemp = "";
+						String fileName = "";
 						switch( runCode[ccur++] )
 						{
 							case 0:
@@ -1160,12 +1160,12 @@ public class ScriptEngine
 								counter_index = setScriptString(load_str_byte, false);
 								int mode = getFactorIntNext(runCode[ccur++]);
 								try{
-									strTemp = new String(load_str_byte, 0, counter_index, cons.encodingChar);
+									fileName = new String(load_str_byte, 0, counter_index, cons.encodingChar);
 								}catch(Exception e)
 								{}
 								// If the encoding is unsupported the exception is swallowed and
 								// the name stays empty.
-								ClbRms.open(strTemp, bCreate, mode);
+								ClbRms.open(fileName, bCreate, mode);
 								break;
 							}
 							case 2:
@@ -1400,7 +1400,7 @@ public class ScriptEngine
 						int line = getFactorIntNext(runCode[ccur++]);
 						byte windowType = runCode[ccur++];
 						(curFileSpeechObj = mFileObj[counter_index]).SetLine(line);
-						curFileSpeechObj.windowType = (byte) windowType;
+						curFileSpeechObj.windowType = windowType;
 						break;
 					}
 					case 5:
@@ -1408,7 +1408,7 @@ public class ScriptEngine
 						int line = getFactorIntNext(runCode[ccur++]);
 						byte windowType = runCode[ccur++];
 						curFileSpeechObj.SetLine(line);
-						curFileSpeechObj.windowType = (byte) windowType;
+						curFileSpeechObj.windowType = windowType;
 						break;
 					}
 					case 6:
