@@ -30,8 +30,8 @@ public class ClbMath
     static stMatrix43 outMatrix43 = new stMatrix43();
     static stMatrix43 retMat43 = new stMatrix43();
     static stVector3 retVec3 = new stVector3();
-    public static int PROJECT_HORZ(int h, int z) { return (int)(cons.UNFIX(cons.FIXDIV(cons.FIXMULT(h, gViewport.view_hdf), z))); }
-    public static int PROJECT_VIRT(int v, int z) { return (int)(cons.UNFIX(cons.FIXDIV(cons.FIXMULT(v, gViewport.view_vdf), (-z)))); }
+    public static int PROJECT_HORZ(int h, int z) { return cons.UNFIX(cons.FIXDIV(cons.FIXMULT(h, gViewport.view_hdf), z)); }
+    public static int PROJECT_VIRT(int v, int z) { return cons.UNFIX(cons.FIXDIV(cons.FIXMULT(v, gViewport.view_vdf), (-z))); }
     /**
      * Must run before any Sin, Cos or Tan lookup and before set_DefaultCoordinate. Until then the
      * tables are all zero and the defaultCoord slots are null.
@@ -645,11 +645,11 @@ public class ClbMath
 
         stMatrix44.init(pMat);
 
-        m[0] = (int)(2*n / width);
-        m[5] = (int)(2*n / height);
-        m[8] = (int)((r+l) / width);
-        m[9] = (int)((t+b) / height);
-        m[10] = (int)(-(f+n) / depth);
+        m[0] = 2*n / width;
+        m[5] = 2*n / height;
+        m[8] = (r+l) / width;
+        m[9] = (t+b) / height;
+        m[10] = -(f+n) / depth;
         m[11] = -FP_SCALE;
         m[14] = -(2*f*n) / depth;
     }

@@ -14,7 +14,7 @@ public class ClbPng
 		
 		for (n = 0; n < 256; n++)
 		{
-			c = (int) n;
+			c = n;
 			for (k = 0; k < 8; k++)
 			{
 				if ((c & 1) == 1) //low bit set
@@ -23,7 +23,7 @@ public class ClbPng
 					c = c >>> 1;
 			}
 			
-			crc_table[n] = (int) c;
+			crc_table[n] = c;
 		}
 	}
 	

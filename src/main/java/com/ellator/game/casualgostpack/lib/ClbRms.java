@@ -143,8 +143,8 @@ public class ClbRms {
 		long nNum8 = 0xFFL & num[curPos+7];
 		
 		nPosition+=8;
-		return ((long)nNum1+ (long)(nNum2<<8) + (long)(nNum3<<16)+ (long)(nNum4<<24)+
-				(long)(nNum5<<32)+ (long)(nNum6<<40) + (long)(nNum7<<48)+ (long)(nNum8<<56));
+		return (nNum1+ (nNum2<<8) + (nNum3<<16)+ (nNum4<<24)+
+				(nNum5<<32)+ (nNum6<<40) + (nNum7<<48)+ (nNum8<<56));
 	}
 	
 	public static int readInt()
@@ -196,13 +196,13 @@ public class ClbRms {
 	
 	public static void readIntArray(int[] pArray,int nOffset,int nArrayCount){
 		for(int i=nOffset;i<nOffset + nArrayCount;i++){
-			pArray[i] = (int)readInt();
+			pArray[i] = readInt();
 		}
 	}
 	
 	public static void readLongArray(long[] pArray,int nOffset,int nArrayCount){
 		for(int i=nOffset;i<nOffset + nArrayCount;i++){
-			pArray[i] = (long)readLong();
+			pArray[i] = readLong();
 		}
 	}
 	
@@ -278,17 +278,17 @@ public class ClbRms {
 	
 	public static void writeShortArray(short[] pArray,int nOffset,int nArrayCount){
 		for(int i=nOffset;i<nOffset + nArrayCount;i++)
-			writeShort((short)pArray[i]);
+			writeShort(pArray[i]);
 	}
 	
 	public static void writeIntArray(int[] pArray,int nOffset,int nArrayCount){
 		for(int i=nOffset;i<nOffset + nArrayCount;i++)
-			writeInt((int)pArray[i]);
+			writeInt(pArray[i]);
 	}
 	
 	public static void writeLongArray(long[] pArray,int nOffset,int nArrayCount){
 		for(int i=nOffset;i<nOffset + nArrayCount;i++)
-			writeLong((long)pArray[i]);
+			writeLong(pArray[i]);
 	}
 	
 	public static int writeValue(int value,int size)

@@ -108,17 +108,17 @@ public void set(int flag, int value)
 public void copy(Deform_RSP obj)
 {
 
-	deform = ((Deform_RSP)obj).deform;
-	rotate = ((Deform_RSP)obj).rotate;
-	perspect_h = ((Deform_RSP)obj).perspect_h;
-	perspect_v = ((Deform_RSP)obj).perspect_v;
-	shear_x = ((Deform_RSP)obj).shear_x;
-	shear_y = ((Deform_RSP)obj).shear_y;
-	flip = ((Deform_RSP)obj).flip;
-	scale_x=((Deform_RSP)obj).scale_x;
-	scale_y= ((Deform_RSP)obj).scale_y;
-	anchor_x=((Deform_RSP)obj).anchor_x;
-	anchor_y=((Deform_RSP)obj).anchor_y;
+	deform = obj.deform;
+	rotate = obj.rotate;
+	perspect_h = obj.perspect_h;
+	perspect_v = obj.perspect_v;
+	shear_x = obj.shear_x;
+	shear_y = obj.shear_y;
+	flip = obj.flip;
+	scale_x=obj.scale_x;
+	scale_y= obj.scale_y;
+	anchor_x=obj.anchor_x;
+	anchor_y=obj.anchor_y;
 }
 
 

@@ -33,35 +33,35 @@ public void FreeAll(ClbHash _hashTable)
 }
 
 
-public void Add(DrawObj a)
+public void Add(DrawObj obj)
 {
 	short z;
-	z = ((DrawObj)(a)).z;
+	z = obj.z;
 	int i;
 	i = drawObjCount;
 	while (i >= 0 && z < drawObjList[i].z)	i--;
 
 	if(i == drawObjCount)
 	{
-		drawObjList[++ drawObjCount] = (DrawObj)a;
+		drawObjList[++ drawObjCount] = obj;
 	}
 	else
 	{
 		// shift the entries after i up by one and insert behind i
 		System.arraycopy(drawObjList, i+1, drawObjList, i+2,drawObjCount-i);
 
-		drawObjList[i+1] = (DrawObj)a;
+		drawObjList[i+1] = obj;
 
 		drawObjCount++;
 	}
 }
 
-public void Delete(DrawObj a)
+public void Delete(DrawObj obj)
 {
 	int i;
 	for(i=0; i<= drawObjCount; i++)
 	{
-		if(a == drawObjList[i])
+		if(obj == drawObjList[i])
 			break;
 	}
 
