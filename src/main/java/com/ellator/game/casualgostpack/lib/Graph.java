@@ -354,7 +354,6 @@ public class Graph {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
 
-        int temptHeight = 0;
         if (disp == null) {
             return;
         }
@@ -370,8 +369,7 @@ public class Graph {
                 Window window= context.getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
                 int statusBarHeight= rectangle.top;
-                temptHeight = statusBarHeight;
-                real_lcd_h = real_lcd_h-temptHeight;
+                real_lcd_h = real_lcd_h-statusBarHeight;
             }
 
         } else if (Build.VERSION.SDK_INT >= 19) {
