@@ -1320,7 +1320,7 @@ public class ScriptEngine
 						// Input is ignored for 30 frames. ScriptCanvasProc counts scriptRunDelay
 						// down before reading keys.
 						scriptRunDelay = 30;
-						TouchScreen.SetSysScreen(1000 , scriptChooseCount , 0 );
+						TouchScreen.SetSysScreen(TouchScreen.TOUCHSCRN_SCRIPT_CHOOSE , scriptChooseCount , 0 );
 						Applet.KeyPressReset();
 						end_mark = false;
 						break;
