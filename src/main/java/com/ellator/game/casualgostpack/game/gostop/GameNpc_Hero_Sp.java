@@ -150,11 +150,11 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
 
         def_sp.ChangeFlip(charIndex, storeFlip);
 
-        int tmp_motion = -1;
+        int liveMotion = -1;
 
         // draw with the stored motion, then restore the character's current motion
         if (def_sp.character[charIndex].charData.curMotion != storeMotion) {
-            tmp_motion = (def_sp.character[charIndex].charData.curMotion);
+            liveMotion = (def_sp.character[charIndex].charData.curMotion);
             def_sp.character[charIndex].charData.curMotion = (byte) storeMotion;
         }
 
@@ -173,8 +173,8 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
         }
 
         // Puts back the live motion swapped out for drawing. -1 means no swap happened.
-        if (tmp_motion >= 0) {
-            def_sp.character[charIndex].charData.curMotion = (byte) tmp_motion;
+        if (liveMotion >= 0) {
+            def_sp.character[charIndex].charData.curMotion = (byte) liveMotion;
         }
 
         if (state == 2) {
@@ -195,11 +195,11 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
 
         PaintChar(pos_y);
 
-        int xxx2, yyy2;
-        yyy2 = 7;
-        xxx2 = Graph.lcd_cw - 225;
+        int gageX, gageY;
+        gageY = 7;
+        gageX = Graph.lcd_cw - 225;
 
-        Graph.DrawImage(Applet.imgStrengthGage, xxx2 - 4, yyy2, 0, 2, 0,
+        Graph.DrawImage(Applet.imgStrengthGage, gageX - 4, gageY, 0, 2, 0,
                 0, 0x1, 0, null);
 
         int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage,
@@ -239,7 +239,7 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
                     // 녹색으로 가산된 게이지를 표시한다.
                     Graph.SetColor(0xff00ff00);
 
-                    Graph.FillRect(xxx2 + curGageW - calcGage, yyy2, calcGage,
+                    Graph.FillRect(gageX + curGageW - calcGage, gageY, calcGage,
                             maxGageH, 0, 1);
 
                 } else {
@@ -251,14 +251,14 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
                         calcGage = curGageW;
 
                     Graph.SetColor(0xff00ff00);
-                    Graph.FillRect(xxx2 + curGageW, yyy2, calcGage, maxGageH, 2,
+                    Graph.FillRect(gageX + curGageW, gageY, calcGage, maxGageH, 2,
                             1);
                 }
             }
         }
 
         // 현재 깎이고 남은 게이지 양 회색으로 표시하는 부분.
-        Graph.DrawImagePart(Applet.imgStrengthGage, xxx2 + maxGageW, yyy2,
+        Graph.DrawImagePart(Applet.imgStrengthGage, gageX + maxGageW, gageY,
                 maxGageW - curGageW, maxGageH, curGageW,
                 0, 0, 0, 0,
                 2, 1, 0, Applet.gPixelOp);
@@ -351,8 +351,8 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
     }
 
     public int GetGagePosX() {
-        int xxx2;
-        xxx2 = Graph.lcd_cw - 225;
+        int gageX;
+        gageX = Graph.lcd_cw - 225;
         int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage,
                 1);
 
@@ -362,7 +362,7 @@ public class GameNpc_Hero_Sp extends GameNpc_Sp {
         if (curGageW > maxGageW)
             curGageW = maxGageW;
 
-        return (int) (xxx2 + maxGageW - curGageW);
+        return gageX + maxGageW - curGageW;
     }
 
     public int GetGagePosY() {

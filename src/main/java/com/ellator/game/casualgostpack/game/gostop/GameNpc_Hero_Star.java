@@ -172,11 +172,11 @@ public class GameNpc_Hero_Star extends GameNpc_Star {
 
 		PaintChar(pos_y);
 
-		int xxx2, yyy2;
-		yyy2 = 7;
-		xxx2 = Graph.lcd_cw - 225;
+		int gageX, gageY;
+		gageY = 7;
+		gageX = Graph.lcd_cw - 225;
 
-		Graph.DrawImage(Applet.imgStrengthGage, xxx2 - 4, yyy2, 0, 2, 0, 0, 0x1, 0, null);
+		Graph.DrawImage(Applet.imgStrengthGage, gageX - 4, gageY, 0, 2, 0, 0, 0x1, 0, null);
 
 		int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage, 1);
 		int maxGageH = myImage.getHeight_Image(Applet.imgStrengthGage, 1);
@@ -209,7 +209,7 @@ public class GameNpc_Hero_Star extends GameNpc_Star {
 					// 녹색으로 가산된 게이지를 표시한다.
 					Graph.SetColor(0xff00ff00);
 
-					Graph.FillRect(xxx2 + curGageW - calcGage, yyy2, calcGage, maxGageH, 0, 1);
+					Graph.FillRect(gageX + curGageW - calcGage, gageY, calcGage, maxGageH, 0, 1);
 
 				} else {
 					int calcGage = ((-addGage) * maxGageW) / GetMaxGage();
@@ -220,13 +220,13 @@ public class GameNpc_Hero_Star extends GameNpc_Star {
 						calcGage = curGageW;
 
 					Graph.SetColor(0xff00ff00);
-					Graph.FillRect(xxx2 + curGageW, yyy2, calcGage, maxGageH, 2, 1);
+					Graph.FillRect(gageX + curGageW, gageY, calcGage, maxGageH, 2, 1);
 				}
 			}
 		}
 
 		// 현재 깎이고 남은 게이지 양 회색으로 표시하는 부분.
-		Graph.DrawImagePart(Applet.imgStrengthGage, xxx2 + maxGageW, yyy2, maxGageW - curGageW, maxGageH, curGageW,
+		Graph.DrawImagePart(Applet.imgStrengthGage, gageX + maxGageW, gageY, maxGageW - curGageW, maxGageH, curGageW,
 				0, 0, 0, 0, 2, 1, 0,
 				Applet.gPixelOp);
 
@@ -321,19 +321,19 @@ public class GameNpc_Hero_Star extends GameNpc_Star {
 	}
 
 	public int GetPosX() {
-		return (int) (charPosX + moveOffsetX + moveIdleX);
+		return charPosX + moveOffsetX + moveIdleX;
 	}
 
 	public int GetGagePosX() {
-		int xxx2;
-		xxx2 = Graph.lcd_cw - 225;
+		int gageX;
+		gageX = Graph.lcd_cw - 225;
 		int maxGageW = myImage.getWidth_Image(Applet.imgStrengthGage, 1);
 
 		int curGageW = (GetCurGage() * maxGageW) / GetMaxGage();
 		if (curGageW > maxGageW)
 			curGageW = maxGageW;
 
-		return (int) (xxx2 + maxGageW - curGageW);
+		return gageX + maxGageW - curGageW;
 	}
 
 	public int GetGagePosY() {
