@@ -248,7 +248,7 @@ public class GeoEffect {
       // pixels.
       if(remain > 0 && gapSize != 0) {
         
-        _cnt = (int) (remain / gapSize);
+        _cnt = remain / gapSize;
         
         if(_cnt < 2)
           _cnt = 2;
@@ -291,7 +291,7 @@ public class GeoEffect {
       
       if(remain > 0 && gapSize != 0) {
         
-        _cnt = (int) (remain / gapSize);
+        _cnt = remain / gapSize;
         if(_cnt < 2)
           _cnt = 2;
         
@@ -329,16 +329,16 @@ public class GeoEffect {
       int remain = (_rw - _startGap);
       if(remain > 0 && gapSize != 0) {
         
-        _cnt = (int) (remain / gapSize);
+        _cnt = remain / gapSize;
         if(_cnt < 2)
           _cnt = 2;
 
-        _vStep = (int) (pixel_value/_cnt);  
+        _vStep = pixel_value/_cnt;  
         _rsx	= sx + _startGap;
         
         for(int i=_cnt-1;i >= 0;i--) {
           
-          _vDelta	= (int) (_vStep * i);
+          _vDelta	= _vStep * i;
 
           PixelOp.set(Applet.gPixelOp_2, pixel_kind, _vDelta, pixel_color);
           
@@ -368,16 +368,16 @@ public class GeoEffect {
       
       if(remain > 0 && gapSize != 0) {
         
-        _cnt = (int) (remain / gapSize);
+        _cnt = remain / gapSize;
         if(_cnt < 2)
           _cnt = 2;
         
-        _vStep = (int) (pixel_value/_cnt);  
+        _vStep = pixel_value/_cnt;  
         _rsx	= sx - _startGap;
         
         for(int i=_cnt-1;i >= 0;i--) {
           
-          _vDelta	= (int) (_vStep * i);
+          _vDelta	= _vStep * i;
 
           PixelOp.set(Applet.gPixelOp_2, pixel_kind, _vDelta, pixel_color);
           
