@@ -7,6 +7,7 @@ import com.ellator.game.casualgostpack.cdata.Sound;
 import com.ellator.game.casualgostpack.cons;
 import com.ellator.game.casualgostpack.data.GameChar;
 import com.ellator.game.casualgostpack.data.NewListIncident;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_inf;
@@ -189,12 +190,12 @@ public class GameMain
 		Applet.gameEvent.init();
 
         int thema = Applet.themaManager.GetCurThema();
-        if( thema == 2 )
+        if( thema == ThemaManager.THEMA_JC )
         {
             def.character[def.curNpcKind].charControl_jc.Init( def.curNpcKind, 7 );
             def.character[def.defaultHeroIndex].charControl_jc.Init( def.defaultHeroIndex, 8 );
         }
-        else if( thema == 1 )
+        else if( thema == ThemaManager.THEMA_DET )
         {
             Applet.npcControl_det.InitOnlyOnce();
             // In play mode 1 the player side is the woman character at curWomanIndex+1, otherwise
@@ -228,7 +229,7 @@ public class GameMain
             Applet.partnerControl_det.Init(150);
 
         }
-        else if( thema == 0 )
+        else if( thema == ThemaManager.THEMA_STAR )
         {
             Applet.npcControl_star.InitOnlyOnce();
             Applet.npcControl_star.Init( 0, 150 );
@@ -253,7 +254,7 @@ public class GameMain
 
             sceneChar.Initialize();
         }
-        else if( thema == 3 )
+        else if( thema == ThemaManager.THEMA_INF )
         {
             Applet.npcControl_inf.InitOnlyOnce();
             Applet.npcControl_inf.Init( 0, 150 );
@@ -271,7 +272,7 @@ public class GameMain
 
             sceneChar.Initialize();
         }
-        else if ( thema == 4 )
+        else if ( thema == ThemaManager.THEMA_SP )
         {
             Applet.npcControl_sp.InitOnlyOnce();
             Applet.npcControl_sp.Init( 0, 150 );
@@ -304,9 +305,9 @@ public class GameMain
 		int thema = Applet.themaManager.GetCurThema();
 		
 		int subThema = 0;
-		if( thema == 2 )		subThema = def.curNpcKind;
-		else if( thema == 0 )	subThema = def_star.curNpcIndex;
-		else if ( thema == 4 )	subThema = def_sp.curNpcIndex;
+		if( thema == ThemaManager.THEMA_JC )		subThema = def.curNpcKind;
+		else if( thema == ThemaManager.THEMA_STAR )	subThema = def_star.curNpcIndex;
+		else if ( thema == ThemaManager.THEMA_SP )	subThema = def_sp.curNpcIndex;
 		// Background variant: the NPC kind for theme 2, the NPC index for themes 0 and 4, and 0
 		// for the others.
 		Applet.MakeBackImage( 1, subThema, 0 );
@@ -335,18 +336,18 @@ public class GameMain
 		}
 			
 
-		if( thema == 0 )
+		if( thema == ThemaManager.THEMA_STAR )
 		{
 			// Reads gameGostop.QY[7], so it stays after initData and GOSTOP_SetBoardStyle.
 			// GetMoneyGageY reads the same row.
 			sceneMoney.Init( gameGostop.QY[7] - 20 );
 			Applet.npcControl_star.LoadResource( 0 );
 		}
-		else if( thema == 3 )
+		else if( thema == ThemaManager.THEMA_INF )
 		{
 			Applet.npcControl_inf.LoadResource( 0 );
 		}
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			Applet.npcControl_sp.LoadResource( 0 );
 		}
@@ -382,25 +383,25 @@ public class GameMain
 		TempImageDeleteAll();
 
 		int thema = Applet.themaManager.GetCurThema();
-		if( thema == 2 )
+		if( thema == ThemaManager.THEMA_JC )
 		{
 			def.FreeDataAllCharacter();
 		}
-		else if( thema == 1 )
+		else if( thema == ThemaManager.THEMA_DET )
 		{
 			def_det.FreeDataAllCharacter();
 		}
-        else if( thema == 0 )
+        else if( thema == ThemaManager.THEMA_STAR )
         {
             def_star.FreeDataAllCharacter();
             Applet.npcControl_star.FreeResource();
         }
-        else if( thema == 3 )
+        else if( thema == ThemaManager.THEMA_INF )
         {
             def_inf.FreeDataAllCharacter();
             Applet.npcControl_inf.FreeResource();
         }
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			def_sp.FreeDataAllCharacter();
 			Applet.npcControl_sp.FreeResource();
@@ -420,7 +421,7 @@ public class GameMain
 	public static boolean LoadCharacter()
 	{
         int thema = Applet.themaManager.GetCurThema();
-        if( thema == 2 )
+        if( thema == ThemaManager.THEMA_JC )
         {
             def.LoadEnemyResource();
         }
@@ -495,7 +496,7 @@ public class GameMain
 
 		// Theme 0 only: key 22 is the touch-me area. It is handled entirely here, ahead of the
 		// pause and popup states below.
-		if ( Applet.themaManager.GetCurThema( ) == 0 && Applet.KeyPressCheck( 22 ) )
+		if ( Applet.themaManager.GetCurThema( ) == ThemaManager.THEMA_STAR && Applet.KeyPressCheck( 22 ) )
 		{
 			// paramStore 1 uses the pointer position, 2 a random spot near the bottom centre, and
 			// 3 is the reward-video button.
@@ -715,7 +716,7 @@ public class GameMain
 			case GAME_STATE_PAUSE		:
 			{
                 int thema = Applet.themaManager.GetCurThema();
-                if ( thema == 2 )
+                if ( thema == ThemaManager.THEMA_JC )
                 {
                     def.ChangeCloth( 0, 3, 1 );
                     def.ChangeFace( 0, 1, 1 );
@@ -734,7 +735,7 @@ public class GameMain
                     ClbTextData.WordWrapingPage( Applet.tempString, 400, 200, cons.TEXT_GAP_NORMAL, 1 );
                     ClbTextData.SetTextIndex(0);
                 }
-                else if ( thema == 1 )
+                else if ( thema == ThemaManager.THEMA_DET )
                 {
                     imgTemp[0] = ClbLoader.CreateImage(2415);
 
@@ -743,7 +744,7 @@ public class GameMain
                     ClbTextData.WordWrapingPage( Applet.tempString, 400, 200, cons.TEXT_GAP_NORMAL, 1 );
                     ClbTextData.SetTextIndex(0);
                 }
-                else if( thema == 0 )
+                else if( thema == ThemaManager.THEMA_STAR )
                 {
                     def_star.ChangeFace( 0, 3 );
 
@@ -752,7 +753,7 @@ public class GameMain
                     ClbTextData.WordWrapingPage( Applet.tempString, 400, 200, cons.TEXT_GAP_NORMAL, 1 );
                     ClbTextData.SetTextIndex(0);
                 }
-                else if( thema == 3 )
+                else if( thema == ThemaManager.THEMA_INF )
                 {
                     ClbTextData.SetTextIndex(1);
                     Applet.tempString = Game_Popup.warnString[1];
@@ -763,7 +764,7 @@ public class GameMain
                     ClbTextData.WordWrapingPage(Applet.tempString, 400, 200, cons.TEXT_GAP_NORMAL, 1);
                     ClbTextData.SetTextIndex(0);
                 }
-				else if( thema == 4 )
+				else if( thema == ThemaManager.THEMA_SP )
 				{
 					imgTemp[0] = ClbLoader.CreateImage( 5326 );
 
@@ -844,7 +845,7 @@ public class GameMain
 			case GAME_STATE_END			:
 			{
                 int thema = Applet.themaManager.GetCurThema();
-				if( thema == 2 || thema == 3 )
+				if( thema == ThemaManager.THEMA_JC || thema == ThemaManager.THEMA_INF )
 				{
 					if( gameState_tick >= 5 )
 					{
@@ -866,7 +867,7 @@ public class GameMain
 			case GAME_STATE_CLEAR:
 			{                    
                 int thema = Applet.themaManager.GetCurThema();
-				if( thema == 2 )
+				if( thema == ThemaManager.THEMA_JC )
 				{
 					if ( gameState_tick != 3 && gameState_tick > 100 )
 					{
@@ -912,12 +913,12 @@ public class GameMain
 		}
 
 		int thema = Applet.themaManager.GetCurThema();
-		if ( thema == 2 )
+		if ( thema == ThemaManager.THEMA_JC )
 		{
 			def.characterBig[def.curNpcKind].charControl_jc.CharControl(def.curNpcKind);
 			def.characterBig[def.defaultHeroIndex].charControl_jc.CharControl(def.defaultHeroIndex);
 		}
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 		{
 			def_det.charControlEne.CharControl( def_det.curNpcFigure );
 			if ( Applet.playMode == 1 )
@@ -933,7 +934,7 @@ public class GameMain
 			Applet.partnerControl_det.Update(0);
             Applet.sceneCoin.Update();
 		}
-		else if( thema == 0 )
+		else if( thema == ThemaManager.THEMA_STAR )
 		{
             def_star.charControlEne.CharControl( def_star.curNpcIndex );
 			def_star.charControlHero.CharControl( def_star.defaultHeroIndex );
@@ -945,7 +946,7 @@ public class GameMain
 			sceneMoney.Update();
 			geoRect.Update();
 		}
-		else if( thema == 3 )
+		else if( thema == ThemaManager.THEMA_INF )
 		{
 			def_inf.charControlEne.CharControl( def_inf.curNpcIndex );
 			def_inf.charControlHero.CharControl( def_inf.defaultHeroIndex );
@@ -955,7 +956,7 @@ public class GameMain
             Applet.sceneCoin.Update();
 			geoRect.Update();
 		}
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			def_sp.charControlNpc.CharControl( def_sp.curNpcIndex );
 			def_sp.charControlHero.CharControl( def_sp.defaultHeroIndex );
@@ -994,11 +995,11 @@ public class GameMain
 		//---------------------------------------------------------------------------------------
 		// 캐릭터 장면.
 		//---------------------------------------------------------------------------------------
-		if ( thema == 2 )
+		if ( thema == ThemaManager.THEMA_JC )
 		{
 			Applet.moveApplyEffect.DrawMoveApplyEffect();
 		}
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 		{
 			if ( gameGostop.sceneVisual != 0 )
 			{
@@ -1010,7 +1011,7 @@ public class GameMain
 				Applet.moveApplyEffect.DrawMoveApplyEffect();
 			}
 		}
-		else if ( thema == 0 )
+		else if ( thema == ThemaManager.THEMA_STAR )
 		{
 			if ( gameGostop.sceneVisual != 0 )
 			{
@@ -1020,7 +1021,7 @@ public class GameMain
 				Applet.sceneCoin.Paint();
 			}
 		}
-		else if ( thema == 3 )
+		else if ( thema == ThemaManager.THEMA_INF )
 		{
 			if ( gameGostop.sceneVisual != 0 )
 			{
@@ -1031,7 +1032,7 @@ public class GameMain
 				Applet.moveApplyEffect.DrawMoveApplyEffect();
 			}
 		}
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			if ( gameGostop.sceneVisual != 0 )
 			{
@@ -1046,12 +1047,12 @@ public class GameMain
 		//---------------------------------------------------------------------------------------
 		// 게임 화면.
 		//---------------------------------------------------------------------------------------
-		if ( thema == 2 )
+		if ( thema == ThemaManager.THEMA_JC )
 		{
 			curGame.Paint();
 			curGame.DrawEffect();
 		}
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 		{
 			curGame.Paint();
 			curGame.DrawEffect();
@@ -1059,7 +1060,7 @@ public class GameMain
 			// The close button uses frame 0 when sceneVisual is 1, and frame 1 otherwise.
 			Applet.DrawImageScaleByMoveTick( Applet.imgBtnSceneClose, Graph.lcd_w-55, -2, 0, gameGostop.sceneVisual == 1 ? 0 : 1, 0, 1, 0, 0, null, 20, 0, 0, 2 );
 		}
-		else if ( thema == 0 )
+		else if ( thema == ThemaManager.THEMA_STAR )
 		{
 			curGame.Paint();
 			geoRect.Paint();
@@ -1079,7 +1080,7 @@ public class GameMain
 
 			Applet.DrawImageScaleByMoveTick( Applet.imgBtnSceneClose, Graph.lcd_w-55, -2, 0, gameGostop.sceneVisual == 1 ? 0 : 1, 0, 1, 0, 0, null, 22, 0, 0, 2 );
 		}
-		else if ( thema == 3 || thema == 4 )
+		else if ( thema == ThemaManager.THEMA_INF || thema == ThemaManager.THEMA_SP )
 		{
 			curGame.Paint();
 			geoRect.Paint();
@@ -1116,15 +1117,15 @@ public class GameMain
 			Applet.DrawPopupWarn( pos_x, pos_y, 600, 260, 1, 1, 10, 8, 220, LanguageGlobal.STR_SRC_ETC[7] );
 			// Theme 2 draws a character directly; themes 0, 1 and 3 draw imgTemp[0]. Theme 4 draws
 			// imgTemp[0] clipped to a 676 by 454 area around the popup centre.
-			if ( thema == 2 )
+			if ( thema == ThemaManager.THEMA_JC )
 			{
 				def.Draw_direct( 0, 1, pos_x-220, pos_y+132 );
 			}
-			else if ( thema == 1 || thema == 0 || thema == 3 )
+			else if ( thema == ThemaManager.THEMA_DET || thema == ThemaManager.THEMA_STAR || thema == ThemaManager.THEMA_INF )
 			{
 				Graph.DrawImage( imgTemp[0], pos_x-180, pos_y+139, 0, 0, 0, 1, 2, 1, null );
 			}
-			else if ( thema == 4 )
+			else if ( thema == ThemaManager.THEMA_SP )
 			{
 				Graph.SetClip( pos_x, pos_y, 676, 454, 1, 1 );
 				Graph.DrawImage( imgTemp[0], pos_x-240, pos_y+155, 0, 0, 0, 1, 2, 0, null );
@@ -1202,15 +1203,15 @@ public class GameMain
 	public static void SetVoiceSound( int npc_kind, int voc_kind, int pay_point, long dec_sum, int prstart_peace_book_multi, int bonus_cnt )
 	{
 		int thema = Applet.themaManager.GetCurThema();
-		if ( thema == 2 )
+		if ( thema == ThemaManager.THEMA_JC )
 			SetVoiceSound_Jc( npc_kind, voc_kind, pay_point, dec_sum, prstart_peace_book_multi, bonus_cnt );
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 			SetVoiceSound_Det( npc_kind, voc_kind, pay_point, dec_sum, prstart_peace_book_multi, bonus_cnt );
-		else if ( thema == 0 )
+		else if ( thema == ThemaManager.THEMA_STAR )
 			SetVoiceSound_Star( npc_kind, voc_kind, pay_point, dec_sum, prstart_peace_book_multi, bonus_cnt );
-		else if ( thema == 3 )
+		else if ( thema == ThemaManager.THEMA_INF )
 			SetVoiceSound_Inf( npc_kind, voc_kind, pay_point, dec_sum, prstart_peace_book_multi, bonus_cnt );
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 			SetVoiceSound_Sp( npc_kind, voc_kind, pay_point, dec_sum, prstart_peace_book_multi, bonus_cnt );
 	}
 
@@ -2467,7 +2468,7 @@ public class GameMain
 	public static void AddCoinAdd( int thema, int cnt )
 	{
 		// 서브 코인이 5개 모이면 코인 1개로 바꾼다.
-		if ( thema == 1 )
+		if ( thema == ThemaManager.THEMA_DET )
 		{
 			Applet.themaManager.themaDet.AddCoinSubCnt( cnt );
 			if ( Applet.themaManager.themaDet.GetCoinSubCnt() >= 5 )
@@ -2478,7 +2479,7 @@ public class GameMain
 				Applet.themaManager.themaDet.SetCoinSubCnt( (Applet.themaManager.themaDet.GetCoinSubCnt()-5) % 5 );
 			}
 		}
-		else if ( thema == 0 )
+		else if ( thema == ThemaManager.THEMA_STAR )
 		{
 			Applet.themaManager.themaStar.AddCoinSubCnt( cnt );
 			if ( Applet.themaManager.themaStar.GetCoinSubCnt() >= 5 )
@@ -2487,7 +2488,7 @@ public class GameMain
 				Applet.themaManager.themaStar.SetCoinSubCnt( (Applet.themaManager.themaStar.GetCoinSubCnt()-5) % 5 );
 			}
 		}
-		else if ( thema == 3 )
+		else if ( thema == ThemaManager.THEMA_INF )
 		{
 			Applet.themaManager.themaInf.AddCoinSubCnt( cnt );
 			if ( Applet.themaManager.themaInf.GetCoinSubCnt() >= 5 )
@@ -2496,7 +2497,7 @@ public class GameMain
 				Applet.themaManager.themaInf.SetCoinSubCnt( (Applet.themaManager.themaInf.GetCoinSubCnt()-5) % 5 );
 			}
 		}
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			Applet.themaManager.themaSp.AddCoinSubCnt( cnt );
 			if ( Applet.themaManager.themaSp.GetCoinSubCnt() >= 5 )
@@ -2524,11 +2525,11 @@ public class GameMain
 		// play mode.
 		Applet.SaveFile( 17, def.defaultHeroIndex, 0 );
 		int thema = Applet.themaManager.GetCurThema();
-		if( thema == 2 )
+		if( thema == ThemaManager.THEMA_JC )
 		{
 			Applet.SaveFile( 18, def.matchNpcIndex, 0 );
 		}
-		else if( thema == 1 )
+		else if( thema == ThemaManager.THEMA_DET )
 		{
 			if( Applet.playMode == 1 )
 			{
@@ -2544,15 +2545,15 @@ public class GameMain
 				Applet.SaveFile( 19, Applet.inviteData_jc.curSelect, 0 );
 			}
 		}
-		else if( thema == 0 )
+		else if( thema == ThemaManager.THEMA_STAR )
 		{
             Applet.SaveFile( 20, def_star.curNpcIndex, 0 );
 		}
-        else if( thema == 3 )
+        else if( thema == ThemaManager.THEMA_INF )
         {
             Applet.SaveFile( 31, def_inf.curNpcIndex, 0 );
         }
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			Applet.SaveFile( 34, def_sp.curNpcIndex, Applet.themaManager.themaSp.GetCurMode() );
 		}
@@ -2739,7 +2740,7 @@ public class GameMain
 	public static void StageClearNext()
 	{
 		int thema = Applet.themaManager.GetCurThema();
-        if ( thema == 2 )
+        if ( thema == ThemaManager.THEMA_JC )
         {
             if ( Applet.playMode == 0 )
             {
@@ -2754,22 +2755,22 @@ public class GameMain
                 Applet.changeNextScreenPush( 15, 0, 1, 0 );
             }
         }
-        else if( thema == 1 )
+        else if( thema == ThemaManager.THEMA_DET )
         {
             Applet.GamePlayFinish();
             ChangeGameState(GAME_STATE_CLEAR);
         }
-        else if( thema == 0 )
+        else if( thema == ThemaManager.THEMA_STAR )
         {
 			Applet.GamePlayFinish();
 			ChangeGameState(GAME_STATE_CLEAR);
         }
-        else if( thema == 3 )
+        else if( thema == ThemaManager.THEMA_INF )
         {
             Applet.GamePlayFinish();
             ChangeGameState(GAME_STATE_CLEAR);
         }
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			Applet.GamePlayFinish();
 			ChangeGameState(GAME_STATE_CLEAR);
@@ -2787,7 +2788,7 @@ public class GameMain
 	public static void StageClearApply()
 	{
 		int thema = Applet.themaManager.GetCurThema();
-		if( thema == 2 )
+		if( thema == ThemaManager.THEMA_JC )
 		{
 			if ( Applet.playMode == 0 )
 			{
@@ -2851,7 +2852,7 @@ public class GameMain
 				Applet.SaveFile( 23, 0, 0 );
 			}
 		}
-		else if ( thema == 1 )
+		else if ( thema == ThemaManager.THEMA_DET )
 		{
 			if ( Applet.playMode == 0 )
 			{
@@ -2927,7 +2928,7 @@ public class GameMain
 			Applet.SaveFile( 30, 1, 0 );
 			SaveCharacterGameResult();	//각각의 캐릭터 정보.
 		}
-		else if( thema == 0 )
+		else if( thema == ThemaManager.THEMA_STAR )
 		{
 				int curStageTemp = Applet.themaManager.themaStar.GetCurStage();
 				int curMain = Applet.themaManager.themaStar.GetData( 0 );
@@ -2969,7 +2970,7 @@ public class GameMain
 					Applet.SaveFile( 30, 0, 0 );
 				}
 		}
-        else if( thema == 3 )
+        else if( thema == ThemaManager.THEMA_INF )
         {
             if ( Applet.playMode == 0 )
             {
@@ -3021,7 +3022,7 @@ public class GameMain
                 Applet.SaveFile( 33, 0, 0 );
             }
         }
-		else if ( thema == 4 )
+		else if ( thema == ThemaManager.THEMA_SP )
 		{
 			if ( Applet.playMode == 0 )
 			{

@@ -150,7 +150,7 @@ public class Game_Popup {
           // backs out. Every theme then moves the game to state 3.
           int themaId = Applet.themaManager.GetCurThema();
           
-          if(themaId == 2 || themaId == 1) {
+          if(themaId == ThemaManager.THEMA_JC || themaId == ThemaManager.THEMA_DET) {
             Applet.popCanvasStackAll();
             canPopup.changeNextScreenPush(5, 0, 1, 0);
           }
@@ -240,14 +240,14 @@ public class Game_Popup {
         case 9: {
           int themaId = Applet.themaManager.GetCurThema();
           
-          if(themaId == 1) {
+          if(themaId == ThemaManager.THEMA_DET) {
             // Only themes 0, 1 and 4 change screen. Other themes play the sound without backing
             // out of the popup here.
             Applet.postScreenChange(64, 0, 0, Applet.mainmenuManager_det.curCat[0]);
-          } else if(themaId == 0) {
+          } else if(themaId == ThemaManager.THEMA_STAR) {
             Applet.popCanvasStackAll();
             Applet.changeNextScreenPush(64, 0, 1, 0);
-          } else if(themaId == 4) {
+          } else if(themaId == ThemaManager.THEMA_SP) {
             Applet.popCanvasStackAll();
             Applet.changeNextScreenPush(64, 0, 1, 0);
           }

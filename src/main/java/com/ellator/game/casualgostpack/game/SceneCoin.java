@@ -2,6 +2,7 @@ package com.ellator.game.casualgostpack.game;
 
 import com.ellator.game.casualgostpack.Applet;
 import com.ellator.game.casualgostpack.cons;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.lib.ClbUtil;
 import com.ellator.game.casualgostpack.lib.Graph;
 import com.ellator.game.casualgostpack.lib.PixelOp;
@@ -193,9 +194,9 @@ public class SceneCoin
 						// coin icon depends on the current theme
 						int coin_icon	= 7;
 				    	// Theme to icon: 1 → 5, 0 → 6, 4 → 8, otherwise 7.
-				    	if(m_cur_thema == 1) coin_icon = 5;
-				    	else if(m_cur_thema == 0) coin_icon = 6;
-				    	else if(m_cur_thema == 4) coin_icon = 8;
+				    	if(m_cur_thema == ThemaManager.THEMA_DET) coin_icon = 5;
+				    	else if(m_cur_thema == ThemaManager.THEMA_STAR) coin_icon = 6;
+				    	else if(m_cur_thema == ThemaManager.THEMA_SP) coin_icon = 8;
 				    	else coin_icon = 7;
 				    	
 						Applet.moveApplyEffect.AddMoveApplyEffect(particles[i].x, particles[i].y + worldY,
@@ -276,9 +277,9 @@ public class SceneCoin
 				if(particles[i].bounce > 0 && particles[i].bounce > 5 && particles[i].y > -2 && ClbUtil.Rand(100) < (particles[i].bounce * 10))
 				{
 			    	int coin_icon	= 7;
-			    	if(m_cur_thema == 1) coin_icon = 5;
-			    	else if(m_cur_thema == 0) coin_icon = 6;
-			    	else if(m_cur_thema == 4) coin_icon = 8;
+			    	if(m_cur_thema == ThemaManager.THEMA_DET) coin_icon = 5;
+			    	else if(m_cur_thema == ThemaManager.THEMA_STAR) coin_icon = 6;
+			    	else if(m_cur_thema == ThemaManager.THEMA_SP) coin_icon = 8;
 			    	else coin_icon = 7;
 			    	
 					Applet.moveApplyEffect.AddMoveApplyEffect(particles[i].x, particles[i].y + worldY,
