@@ -6,6 +6,7 @@ import com.ellator.game.casualgostpack.cdata.EvtActionPart;
 import com.ellator.game.casualgostpack.cdata.GameEvtAction;
 import com.ellator.game.casualgostpack.cdata.Sound;
 import com.ellator.game.casualgostpack.cons;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_inf;
@@ -107,14 +108,14 @@ public class EvtAction {
 	 */
 	public void _ForceExit(GameEvtAction gameEvt)
 	{
-		for(int G1=0;G1<gameEvt.eventCnt;G1++)
+		for(int i=0;i<gameEvt.eventCnt;i++)
 		{
-			if(gameEvt.eventPart[G1].runState == 2)
+			if(gameEvt.eventPart[i].runState == 2)
 				continue;
-			switch(gameEvt.eventPart[G1].mEventKind)
+			switch(gameEvt.eventPart[i].mEventKind)
 			{
 			case EVEACT_MISSION_GAIN:
-				gameEvt.ChangeRunState(G1, 3);
+				gameEvt.ChangeRunState(i, 3);
 				break;
 			case EVEACT_NAGARY:
 			case EVEACT_GO:
@@ -136,10 +137,10 @@ public class EvtAction {
 			case EVEACT_BOMB:
 			case EVEACT_EAT_BBAK:
 			case EVEACT_MISSION_CLEAR:
-				gameEvt.ChangeRunState(G1, 3);
+				gameEvt.ChangeRunState(i, 3);
 				break;
 			default:
-				gameEvt.ChangeRunState(G1, 3);
+				gameEvt.ChangeRunState(i, 3);
 			}
 		}
 	}
@@ -180,15 +181,15 @@ public class EvtAction {
 				{
 					GameMain.SetVoiceSound( player.gameCha.m_style, 54, rkey, 0, 0 );
 				}
-				if(theme == 2)
+				if(theme == ThemaManager.THEMA_JC)
 					def.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, 4, 30, false, true, otherUser );
-				else if(theme == 1)
+				else if(theme == ThemaManager.THEMA_DET)
 					def_det.ChangeCharFaceControl(
 							GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind,
 						4, 30, false, true, 0);
-				else if(theme == 0)
+				else if(theme == ThemaManager.THEMA_STAR)
 					def_star.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, (otherUser==0?3:2), 30, false, true, otherUser);
-				else if(theme == 3)
+				else if(theme == ThemaManager.THEMA_INF)
 					def_inf.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, 2, 30, false, otherUser);
 
 			}	return;
@@ -199,15 +200,15 @@ public class EvtAction {
 				{
 					GameMain.SetVoiceSound( player.gameCha.m_style, 55, 1, rkey, 0 );
 				}
-				if(theme == 2)
+				if(theme == ThemaManager.THEMA_JC)
 					def.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, 4, 30, false, true, otherUser );
-				else if(theme == 1)
+				else if(theme == ThemaManager.THEMA_DET)
 					def_det.ChangeCharFaceControl(
 							GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind,
 							4, 30, false, true);
-				else if(theme == 0)
+				else if(theme == ThemaManager.THEMA_STAR)
 					def_star.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, (otherUser==0?3:2), 30, false, true, otherUser);
-				else if(theme == 3)
+				else if(theme == ThemaManager.THEMA_INF)
 					def_inf.ChangeCharFaceControl( GameMain.gameGostop.m_Player[otherUser].gameCha.cha_kind, 2, 30, false, otherUser);
 
 			}	return;
@@ -275,18 +276,18 @@ public class EvtAction {
 			if(player.m_GoCnt > 1)
 				eventPart.aniContainer[0].res_id_List[0] += player.m_GoCnt-1;
 
-			if(theme == 2)
+			if(theme == ThemaManager.THEMA_JC)
 			{
 				if(eventPart.mEventUser==0)
 					def.ChangeCharFaceControl( GameMain.gameGostop.m_Player[0].gameCha.cha_kind, 1, 50, false, true, 0 );
 				else
 					def.ChangeCharFaceControl( GameMain.gameGostop.m_Player[1].gameCha.cha_kind, 1, 50, false, true, 1);
-			}else if(theme == 1)
+			}else if(theme == ThemaManager.THEMA_DET)
 			{
 				def_det.ChangeCharFaceControl(
 						GameMain.gameGostop.m_Player[0].gameCha.cha_kind,
 						1, 50, false, true, 0);
-			}else if(theme == 0)
+			}else if(theme == ThemaManager.THEMA_STAR)
 			{
 				def_star.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, true, user);
 				// Hero skill animations apply only to the local user (0) in theme 0. Skill 7 fires
@@ -324,7 +325,7 @@ public class EvtAction {
 						}
 					}
 				}
-			}else if(theme == 3)
+			}else if(theme == ThemaManager.THEMA_INF)
 			{
 				def_inf.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, user);
 			}
@@ -337,21 +338,21 @@ public class EvtAction {
 			int imgE = (eventPart.mEventUser == 0 ? 11000 : 11001);
 			eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(imgE);
 
-			if(theme == 2)
+			if(theme == ThemaManager.THEMA_JC)
 			{
 				if(eventPart.mEventUser==0)
 					def.ChangeCharFaceControl(GameMain.gameGostop.m_Player[0].gameCha.cha_kind,6,50, false, true,0);
 				else
 					def.ChangeCharFaceControl(GameMain.gameGostop.m_Player[1].gameCha.cha_kind,6,50, false, true, 1);
-			}else if(theme == 1)
+			}else if(theme == ThemaManager.THEMA_DET)
 			{
 				def_det.ChangeCharFaceControl(
 						GameMain.gameGostop.m_Player[0].gameCha.cha_kind,
 						2, 50, false, true, 0);
-			}else if(theme == 0)
+			}else if(theme == ThemaManager.THEMA_STAR)
 			{
 				def_star.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, true, user);
-			}else if(theme == 3)
+			}else if(theme == ThemaManager.THEMA_INF)
 			{
 				def_inf.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, user);
 			}
@@ -395,7 +396,7 @@ public class EvtAction {
 		case	EVEACT_GWANG_5:
 			eventPart.skipOutTick = 10;
 			eventPart.maxTick = 50;
-			int imgGwangSetID = ( theme == 1 ? 10820 : 10806 );
+			int imgGwangSetID = ( theme == ThemaManager.THEMA_DET ? 10820 : 10806 );
 			// GWANG_4 with theme 0 gives 10806 + 1 = 10807. Theme 1 uses the 10820 run.
 			imgGwangSetID += evt - EVEACT_GWANG_3;
 
@@ -403,7 +404,7 @@ public class EvtAction {
 			// evt + 3 - GWANG_3 is the gwang count passed to the voice: GWANG_3 → 3, GWANG_5 → 5.
 			GameMain.SetVoiceSound( player.gameCha.m_style, 60, evt+3 - EVEACT_GWANG_3, (int)player.m_VScore,
 					(int)GameMain.gameGostop.m_Player[(GameMain.gameGostop.m_CurPlayer +1)%2].m_VScore );
-			if(theme == 0 && eventPart.mEventUser==0)
+			if(theme == ThemaManager.THEMA_STAR && eventPart.mEventUser==0)
 			{
 				byte hero = 0;
 				switch(evt)
@@ -442,12 +443,12 @@ public class EvtAction {
 		case	EVEACT_CHODAN:
 			eventPart.skipOutTick = 10;
 			eventPart.maxTick = 50;
-			int imgDanSetID = ( theme == 1 ? 10815 : 10801 );
+			int imgDanSetID = ( theme == ThemaManager.THEMA_DET ? 10815 : 10801 );
 			imgDanSetID += evt - EVEACT_GODORY;
 			eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(imgDanSetID);
 			// Voice ids follow the same order: GODORY 56, CHUNGDAN 57, HONGDAN 58, CHODAN 59.
 			GameMain.SetVoiceSound( player.gameCha.m_style, 56 + evt - EVEACT_GODORY, 0, 0, 0 );
-			if(theme == 0 && eventPart.mEventUser==0)
+			if(theme == ThemaManager.THEMA_STAR && eventPart.mEventUser==0)
 			{
 				byte hero = Applet.themaManager.themaStar.GetCurHero();
 				switch(evt)
@@ -518,10 +519,10 @@ public class EvtAction {
 		case	EVEACT_BBAK_3:
 			eventPart.skipOutTick = 10;
 
-			if(theme == 1)
+			if(theme == ThemaManager.THEMA_DET)
 			{
 				eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(10814);
-			}else if(theme == 2){
+			}else if(theme == ThemaManager.THEMA_JC){
 				eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(10823);
 			}else{
 				eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(10800);
@@ -530,7 +531,7 @@ public class EvtAction {
 			if(evt> EVEACT_BBAK)
 				eventPart.aniContainer[0].res_id_List[0] += evt - EVEACT_BBAK;
 			GameMain.SetVoiceSound( player.gameCha.m_style, 52, evt, player.m_PeeCnt, (int)player.m_VScore );
-			if(theme == 2)
+			if(theme == ThemaManager.THEMA_JC)
 			{
 				if(evt == EVEACT_BBAK_3)
 				{
@@ -544,7 +545,7 @@ public class EvtAction {
 					else
 						def.ChangeCharFaceControl( GameMain.gameGostop.m_Player[1].gameCha.cha_kind, 4, 30, false, true,1 );
 				}
-			}else if(theme == 1)
+			}else if(theme == ThemaManager.THEMA_DET)
 			{
 				if(evt == EVEACT_BBAK_3)
 				{
@@ -552,7 +553,7 @@ public class EvtAction {
 				}else{
 					def_det.ChangeCharFaceControl(GameMain.gameGostop.m_Player[0].gameCha.cha_kind,3,30, false, true,0);
 				}
-			}else if(theme == 0)
+			}else if(theme == ThemaManager.THEMA_STAR)
 			{
 				if(evt == EVEACT_BBAK_3)
 				{
@@ -560,7 +561,7 @@ public class EvtAction {
 				}else{
 					def_star.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,( user==0 ?  3:2),30, false, true, user);
 				}
-			}else if(theme == 3)
+			}else if(theme == ThemaManager.THEMA_INF)
 			{
 				if(evt == EVEACT_BBAK_3)
 				{
@@ -584,19 +585,19 @@ public class EvtAction {
 			eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(11402);
 			Sound.SetEf(15, 0);
 
-			if(theme == 2)
+			if(theme == ThemaManager.THEMA_JC)
 			{
 				if(eventPart.mEventUser==0)
 					def.ChangeCharFaceControl(GameMain.gameGostop.m_Player[0].gameCha.cha_kind,1,50, false, true,0);
 				else
 					def.ChangeCharFaceControl(GameMain.gameGostop.m_Player[1].gameCha.cha_kind,1,50, false, true, 1);
-			}else if(theme == 1)
+			}else if(theme == ThemaManager.THEMA_DET)
 			{
 				def_det.ChangeCharFaceControl(GameMain.gameGostop.m_Player[0].gameCha.cha_kind,1,50, false, true,0);
-			}else if(theme == 0)
+			}else if(theme == ThemaManager.THEMA_STAR)
 			{
 				def_star.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, true, user);
-			}else if(theme == 3)
+			}else if(theme == ThemaManager.THEMA_INF)
 			{
 				def_inf.ChangeCharFaceControl(GameMain.gameGostop.m_Player[user].gameCha.cha_kind,1,50, false, user);
 			}
@@ -607,7 +608,7 @@ public class EvtAction {
 		case	EVEACT_MISSION_CLEAR:
 			eventPart.skipOutTick = 10;
 
-			if(theme == 1)
+			if(theme == ThemaManager.THEMA_DET)
 			{
 				eventPart.aniContainer[0] = ClbLoader.CreateAniContainer(10819);
 			}else{
@@ -615,7 +616,7 @@ public class EvtAction {
 			}
 			Sound.SetEf(19, 0);
 			GameMain.SetVoiceSound( player.gameCha.m_style, 2, 2, 0, 0 );
-			if(theme == 0 && eventPart.mEventUser==0)
+			if(theme == ThemaManager.THEMA_STAR && eventPart.mEventUser==0)
 			{
 				byte hero = Applet.themaManager.themaStar.GetCurHero();
 				// The current hero is checked first. The first hero with skill 6 active sets the
@@ -899,8 +900,8 @@ public class EvtAction {
 	public void Draw(GameEvtAction gameEvt)
 	{
 
-		int	tmpx = Graph.lcd_cw;
-		int tmpy = Graph.lcd_ch - 80;
+		int	drawX = Graph.lcd_cw;
+		int drawY = Graph.lcd_ch - 80;
 		int val = 0;
 		int flag = 100;
 		AniContainer aniContainer = null;
@@ -925,9 +926,9 @@ public class EvtAction {
 
 			case EVEACT_MISSION_SUCCESS:
 				Applet.gPixelOp.kind = 0;
-				tmpx = eventPart.mEventParam_2;
+				drawX = eventPart.mEventParam_2;
 				if(eventPart.mTick>10)
-					tmpx += -(eventPart.mTick - 10);
+					drawX += -(eventPart.mTick - 10);
 				// Fade in over the first 10 ticks (alpha tick * 25, up to 225). Fade out after
 				// tick 60: tick 65 gives (70 - 65) * 25 = 125.
 				if(eventPart.mTick<10)
@@ -946,7 +947,7 @@ public class EvtAction {
 			case	EVEACT_GO:
 			{
 				int theme = Applet.themaManager.GetCurThema();
-				if(theme == 0
+				if(theme == ThemaManager.THEMA_STAR
 						 && Applet.themaManager.themaStar.GetWomanVisual() == 1
 						&& eventPart.mEventUser == 0
 						&& eventPart.aniContainer[1] != null
@@ -975,18 +976,18 @@ public class EvtAction {
 				if(eventPart.aniContainer[0] != null && eventPart.aniContainer[0].wrapList_mid2 != null)
 				{
 					// With sceneVisual 1 in themes 0 and 1, the banner is drawn 80 lower.
-					tmpx = Graph.lcd_cw;
-					tmpy = Graph.lcd_ch - 80;
-					if((theme == 1 || theme == 0) && GameMain.gameGostop.sceneVisual == 1)
-						tmpy += 80;
+					drawX = Graph.lcd_cw;
+					drawY = Graph.lcd_ch - 80;
+					if((theme == ThemaManager.THEMA_DET || theme == ThemaManager.THEMA_STAR) && GameMain.gameGostop.sceneVisual == 1)
+						drawY += 80;
 					AniContainer.Update(eventPart.aniContainer[0]);
 
 					// A positive return means the animation has finished, and the event ends then.
 					if(KeyAniManager.Paint_OP_Container_Ani(
 						eventPart.aniContainer[0],
 						eventPart.aniContainer[0].tick,
-						tmpx-15,
-						tmpy-100, 0,100,100, 0,
+						drawX-15,
+						drawY-100, 0,100,100, 0,
 						0, 0, 0,
 						0) > 0)
 					{
@@ -998,15 +999,15 @@ public class EvtAction {
 			case EVEACT_SHAKE:
 			{
 				GamePlayer popupPlayer = GameMain.gameGostop.m_Player[eventPart.mEventUser];
-				tmpx = GameMain.gameGostop.dumy_x;
-				tmpy = GameMain.gameGostop.dumy_y + 100;
+				drawX = GameMain.gameGostop.dumy_x;
+				drawY = GameMain.gameGostop.dumy_y + 100;
 				Applet.lcd_value2 = 450;
 				// Enter slides up: tick 1 is 300 below and tick 4 is in place. State 2 slides back
 				// down by 100 per tick.
 				if(eventPart.runState != 0)
-					tmpy += (eventPart.runState == 1 ? 4 - eventPart.mTick : eventPart.mTick) * 100;
+					drawY += (eventPart.runState == 1 ? 4 - eventPart.mTick : eventPart.mTick) * 100;
 				Graph.SetClip(0, GameMain.gameGostop.QY[1], Graph.lcd_w, Game_Gostop.BLANKET_RANGE_Y[1]);
-				GameMain.gameGostop.DrawCardPopup(tmpx, tmpy, Applet.lcd_value2,
+				GameMain.gameGostop.DrawCardPopup(drawX, drawY, Applet.lcd_value2,
 						popupPlayer.m_ChoCard[1],
 						popupPlayer.m_ChoCard[2],
 						popupPlayer.m_ChoCard[3], -1, 3, 1,
@@ -1016,20 +1017,20 @@ public class EvtAction {
 					val = (eventPart.mTick % 3 - 1) * 30;
 				else
 					val = 0;
-				Graph.DrawImageRotate(eventPart.ppImg[1], tmpx - 150, tmpy - 150, 0, 0, 0, 1, 0, val, 0, 0, null);
+				Graph.DrawImageRotate(eventPart.ppImg[1], drawX - 150, drawY - 150, 0, 0, 0, 1, 0, val, 0, 0, null);
 				Graph.ResetClip();
 			}	break;
 
 			case	EVEACT_CARD_4:
 			{
 				GamePlayer popupPlayer = GameMain.gameGostop.m_Player[eventPart.mEventUser];
-				tmpx = GameMain.gameGostop.dumy_x;
-				tmpy = GameMain.gameGostop.dumy_y + 100;
+				drawX = GameMain.gameGostop.dumy_x;
+				drawY = GameMain.gameGostop.dumy_y + 100;
 				Applet.lcd_value2 = 500;
 				if(eventPart.runState != 0)
-					tmpy += eventPart.runState == 1 ? (4 - eventPart.mTick) * 100 : eventPart.mTick * 100;
+					drawY += eventPart.runState == 1 ? (4 - eventPart.mTick) * 100 : eventPart.mTick * 100;
 				Graph.SetClip(0, GameMain.gameGostop.QY[1], Graph.lcd_w, Game_Gostop.BLANKET_RANGE_Y[1]);
-				GameMain.gameGostop.DrawCardPopup(tmpx, tmpy, Applet.lcd_value2,
+				GameMain.gameGostop.DrawCardPopup(drawX, drawY, Applet.lcd_value2,
 						popupPlayer.m_ChoCard[0],
 						popupPlayer.m_ChoCard[1],
 						popupPlayer.m_ChoCard[2],
@@ -1043,11 +1044,11 @@ public class EvtAction {
 			case	EVEACT_WARNING_HONG:
 			case	EVEACT_WARNING_CHO:
 			case	EVEACT_WARNING_GWANG:
-				tmpx = Graph.lcd_w - 40;
+				drawX = Graph.lcd_w - 40;
 				if(eventPart.mEventUser==0)
-					tmpy = GameMain.gameGostop.QY[2];
+					drawY = GameMain.gameGostop.QY[2];
 				else
-					tmpy = GameMain.gameGostop.QY[1];
+					drawY = GameMain.gameGostop.QY[1];
 
 				if(eventPart.runState == 0)
 				{
@@ -1057,8 +1058,8 @@ public class EvtAction {
 					int blink = 4 - cons.ABS(4-(val%8));
 					PixelOp.set(Applet.gPixelOp, 4, blink*40, -1);
 					Graph.DrawImage(eventPart.ppImg[0],
-							tmpx,
-							tmpy,
+							drawX,
+							drawY,
 
 							0,
 							eventPart.mEventKind-EVEACT_WARN_GODORY,
@@ -1079,8 +1080,8 @@ public class EvtAction {
 					PixelOp.set(Applet.gPixelOp, 0, 0, 0xff000000);
 					Graph.DrawImagePart(
 							eventPart.ppImg[0],
-							tmpx,
-							tmpy,
+							drawX,
+							drawY,
 							(int) (Applet.ratio_lcd *74f),
 							(int) (val*24*Applet.ratio_lcd),
 
@@ -1136,35 +1137,35 @@ public class EvtAction {
 				case	EVEACT_GWANG_3:
 				case	EVEACT_GWANG_4:
 				case	EVEACT_GWANG_5:
-					tmpx = GameMain.gameGostop.dumy_x;
-					tmpy = GameMain.gameGostop.dumy_y - 30;
+					drawX = GameMain.gameGostop.dumy_x;
+					drawY = GameMain.gameGostop.dumy_y - 30;
 					break;
 				case	EVEACT_GODORY:
 				case	EVEACT_CHUNGDAN:
 				case	EVEACT_HONGDAN:
 				case	EVEACT_CHODAN:
-					tmpx = GameMain.gameGostop.dumy_x;
-					tmpy = GameMain.gameGostop.dumy_y;
+					drawX = GameMain.gameGostop.dumy_x;
+					drawY = GameMain.gameGostop.dumy_y;
 					break;
 				case	EVEACT_EQUALHIT:
 				case EVEACT_KISS:
-					tmpx = eventPart.mEventParam;
-					tmpy =  eventPart.mEventParam_2;
+					drawX = eventPart.mEventParam;
+					drawY =  eventPart.mEventParam_2;
 					break;
 				case EVEACT_BBAK:
 				case EVEACT_BBAK_FIRST:
 				case EVEACT_BBAK_STRITE:
 				case EVEACT_BBAK_3:
-					tmpx = eventPart.mEventParam;
-					tmpy =  eventPart.mEventParam_2-50;
+					drawX = eventPart.mEventParam;
+					drawY =  eventPart.mEventParam_2-50;
 					break;
 				case EVEACT_ALL_THREE:
-					tmpx = Graph.lcd_cw;
-					tmpy = Graph.lcd_ch;
+					drawX = Graph.lcd_cw;
+					drawY = Graph.lcd_ch;
 					break;
 				case EVEACT_BOMB:
-					tmpx = eventPart.mEventParam;
-					tmpy =  eventPart.mEventParam_2;
+					drawX = eventPart.mEventParam;
+					drawY =  eventPart.mEventParam_2;
 					flag = 200;
 					break;
 				}
@@ -1180,7 +1181,7 @@ public class EvtAction {
 						KeyAniManager.Paint_OP_Container_Ani(
 							eventPart.aniContainer[0],
 								aniTick,
-						tmpx,tmpy,
+						drawX,drawY,
 						0,flag,flag,0,0,0,0,0xff000000);
 					}
 					// The money banner shows after tick 10 and is hidden during the exit
@@ -1222,7 +1223,7 @@ public class EvtAction {
 						}
 					}
 				}else{
-					if(Applet.themaManager.GetCurThema() == 0
+					if(Applet.themaManager.GetCurThema() == ThemaManager.THEMA_STAR
 							 && Applet.themaManager.themaStar.GetWomanVisual() == 1
 							&& eventPart.mEventUser == 0
 							&& eventPart.aniContainer[1] != null
@@ -1257,8 +1258,8 @@ public class EvtAction {
 						if(KeyAniManager.Paint_OP_Container_Ani(
 							aniContainer,
 							aniContainer.tick,
-							tmpx,
-							tmpy, 0,flag,flag, 0,
+							drawX,
+							drawY, 0,flag,flag, 0,
 							0, 0, 0,
 							0xff000000) > 0)
 						{
