@@ -1,6 +1,7 @@
 package com.ellator.game.casualgostpack.game.gostop;
 
 import com.ellator.game.casualgostpack.Applet;
+import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.game.GameMain;
 import com.ellator.game.casualgostpack.lib.ClbRms;
@@ -226,10 +227,10 @@ public class DayQuest {
             month=(byte)_month;
             day=(byte)_day;
 
-            int[] tmpNum=new int[3];
-            int i,num,tmpStage;
+            int[] pickedKinds=new int[3];
+            int i,num,maxLevel;
 
-            ClbUtil.memset(tmpNum, -1, 0, 3);
+            ClbUtil.memset(pickedKinds, -1, 0, 3);
 
             // pick three distinct quest kinds
             for(i=0; i<3; ){
@@ -238,39 +239,39 @@ public class DayQuest {
                 // A draw that repeats an earlier kind is rejected and redrawn, so the loop runs
                 // until three distinct kinds are picked.
                 for(j=0; j<i; j++) {
-                    if (num == tmpNum[j]) {
+                    if (num == pickedKinds[j]) {
                         break;
                     }
                 }
 
                 if (j == i) {
-                    tmpNum[i] = num;
+                    pickedKinds[i] = num;
                     i++;
                 }
             }
 
-            int level = Applet.themaManager.GetCurThema();
-            if(level==2){
-                tmpStage = Applet.themaManager.themaJc.GetMainProc() / 10;
-            }else if(level==1){
-                tmpStage = Applet.themaManager.themaDet.GetData(0) / 10;
-            } else if (level == 0) {
-                tmpStage = Applet.themaManager.themaStar.GetData(0) / 10;
-            } else if (level == 4) {
-                tmpStage = Applet.themaManager.themaSp.GetStagePosAll() / 10;
+            int thema = Applet.themaManager.GetCurThema();
+            if(thema==ThemaManager.THEMA_JC){
+                maxLevel = Applet.themaManager.themaJc.GetMainProc() / 10;
+            }else if(thema==ThemaManager.THEMA_DET){
+                maxLevel = Applet.themaManager.themaDet.GetData(0) / 10;
+            } else if (thema == ThemaManager.THEMA_STAR) {
+                maxLevel = Applet.themaManager.themaStar.GetData(0) / 10;
+            } else if (thema == ThemaManager.THEMA_SP) {
+                maxLevel = Applet.themaManager.themaSp.GetStagePosAll() / 10;
             }else{
-                tmpStage = Applet.themaManager.GetData(level, 0) / 10;
+                maxLevel = Applet.themaManager.GetData(thema, 0) / 10;
             }
 
             // Caps the level at 2 so dayQuest_goal and dayQuest_comp rows stay in range; e.g.
             // progress 25 gives 2, and levels are then drawn from Rand(3).
-            if (tmpStage >= 3) {
-                tmpStage = 2;
+            if (maxLevel >= 3) {
+                maxLevel = 2;
             }
 
             for(i=0; i<3; i++) {
-                num=ClbUtil.Rand(tmpStage+1);
-                quest[i].Set(tmpNum[i], num, dayQuest_goal[num*8+ tmpNum[i]]);
+                num=ClbUtil.Rand(maxLevel+1);
+                quest[i].Set(pickedKinds[i], num, dayQuest_goal[num*8+ pickedKinds[i]]);
             }
 
             ClbUtil.GetCurrentDayTime(0);
@@ -332,51 +333,51 @@ public class DayQuest {
         GamePlayer player = game.m_Player[0];
         boolean bSuccess=false;
         int validCount=0;
-        int tmp;
+        int gain;
         for(i=0; i<3; i++){
             // Quests whose reward is already applied (2 or 3) are skipped.
             if(quest[i].GetSuccess()<=1) {
-                tmp=0;
+                gain=0;
                 switch(quest[i].GetKind()%8){
                     case 0:
                         if(player.m_MkCk[5]>=3)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 1:
                         if(player.m_MkCk[4]>=3)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 2:
                         if(player.m_MkCk[3]>=3)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 3:
                         if(player.m_MkCk[2]>=3)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 4:
                         if(player.GetCardCount(5)>=4)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 5:
                         if(game.m_Mission[7]==0)
-                            tmp=1;
+                            gain=1;
                         break;
                     case 6:
                         // This kind counts score rather than wins: it adds m_VScore instead of 1.
                         if(game.m_CurPlayer==0)
-                            tmp+=player.m_VScore;
+                            gain+=player.m_VScore;
                         break;
                     case 7:
                         if(game.m_CurPlayer==0)
-                            tmp=1;
+                            gain=1;
                         break;
                 }
 
                 // A quest already at state 1 is re-reported and re-marked even when this round
                 // added nothing.
-                if(tmp > 0 || quest[i].GetSuccess() >= 1) {
-                    quest[i].AddCurCnt(tmp);
+                if(gain > 0 || quest[i].GetSuccess() >= 1) {
+                    quest[i].AddCurCnt(gain);
                     questMark[i] = 1;
                     Applet.infoString="일일퀘스트 획득:";
                     // After the first count the message shows the goal and current count; on the
