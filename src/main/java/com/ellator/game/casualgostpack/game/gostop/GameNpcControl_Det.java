@@ -532,23 +532,23 @@ public class GameNpcControl_Det {
         Graph.SetClip(0,window_y-1,Graph.lcd_w,SCENE_HEIGHT,0,2);
 		//scene eff
 		if(sceneGosCnt>0){
-			int jrt_h = 0;
+			int thickness = 0;
 			int cy,dy;
 			for(i=0;i<sceneGosCnt;i++){
 				if(sceneGos[i].kind<0 || sceneGos[i].kind>=18) continue;
-				jrt_h = 3;
+				thickness = 3;
 				cy = window_y-SCENE_CHAR_CENTER_HEIGHT;
 				// For the first 40 ticks a flame line is drawn. Its height ramps 0..3 and back
 				// down, e.g. tick 4 gives 2 and tick 37 gives 1. The image flips every 2 ticks
 				// through (tick%4)>>1. After tick 40 the effect rises 2 px per tick.
 				if (sceneGos[i].tick < 40) {
-					if(sceneGos[i].tick/2<3) jrt_h=sceneGos[i].tick/2;
-					else if((40-sceneGos[i].tick)/2<3) jrt_h = (40-sceneGos[i].tick)/2;
+					if(sceneGos[i].tick/2<3) thickness=sceneGos[i].tick/2;
+					else if((40-sceneGos[i].tick)/2<3) thickness = (40-sceneGos[i].tick)/2;
 					for(dy=0;dy<Graph.lcd_w;dy+=13*20){
 						if ((sceneGos[i].tick%4)>>1==0)
-							Graph.DrawImage(Applet.imgFlameHorzLine,dy,	cy,0,jrt_h,  0, 0, 1, 0, null);
+							Graph.DrawImage(Applet.imgFlameHorzLine,dy,	cy,0,thickness,  0, 0, 1, 0, null);
 						else
-							Graph.DrawImage(Applet.imgFlameHorzLine,dy,	cy,0,jrt_h,  0, 0, 1, 2, null);
+							Graph.DrawImage(Applet.imgFlameHorzLine,dy,	cy,0,thickness,  0, 0, 1, 2, null);
 					}
 				}
 				else {

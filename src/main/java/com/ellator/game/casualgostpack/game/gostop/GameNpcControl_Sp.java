@@ -571,22 +571,22 @@ public class GameNpcControl_Sp {
 				int eff_y= window_y - GameNpcControl_Sp.SCENE_CHAR_CENTER_HEIGHT;
 				if(sceneGos[i].tick < 40)
 				{
-					int tmp_grid = 3;
+					int thickness = 3;
 					// The line thickness ramps 0,1,2 over the first ticks, holds at 3, and ramps
 					// back down before tick 40.
 					if(sceneGos[i].tick / 2 < 3)
-						tmp_grid = sceneGos[i].tick / 2;
+						thickness = sceneGos[i].tick / 2;
 					else if((40 - sceneGos[i].tick) / 2 < 3)
-						tmp_grid = (40 - sceneGos[i].tick) / 2;
+						thickness = (40 - sceneGos[i].tick) / 2;
 					
 					for(int ii = 0; ii < Graph.lcd_w; ii+= 260) 
 					{
 						// % binds tighter than >>, so this is (tick%4)>>1: 0,0,1,1. The line flips
 						// every 2 ticks.
 						if((sceneGos[i].tick % 4 >> 1) == 0)
-							Graph.DrawImage( Applet.imgFlameHorzLine, 0 +ii, eff_y,0,  tmp_grid,0, 0, 1, 0, null);
+							Graph.DrawImage( Applet.imgFlameHorzLine, 0 +ii, eff_y,0,  thickness,0, 0, 1, 0, null);
 						else
-							Graph.DrawImage(Applet.imgFlameHorzLine, 0 +ii, eff_y,0,  tmp_grid,0, 0, 1, 2, null);
+							Graph.DrawImage(Applet.imgFlameHorzLine, 0 +ii, eff_y,0,  thickness,0, 0, 1, 2, null);
 
 					}
 				}
