@@ -199,7 +199,7 @@ public class GameNpc_Enemy_Sp extends GameNpc_Sp
         
         // Restore motion
         if(backupIdle>=0)
-            def_sp.character[charIndex].charData.curMotion = (byte)backupIdle;
+            def_sp.character[charIndex].charData.curMotion = backupIdle;
         
         // Damage
         if (state == 2 && tick < 15)

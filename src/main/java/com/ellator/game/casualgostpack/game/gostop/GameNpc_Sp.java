@@ -159,25 +159,25 @@ public  abstract class GameNpc_Sp {
 	}
 
 	public int GetAttackPoint() {
-		int temp, gos;
+		int attackPoint, gos;
 		gos = GetAttackKind();
 		switch (gos) {
 		case 0: 	case 1: 	case 2: 	case 3: 	case 4: 	case 5: 	case 6: 	case 7: 	case 8:
 		case 9: 	case 10: 	case 11: 	case 12: 	case 13: 	case 14: 	case 15: 	case 16:
-			temp = Applet.themaManager.themaSp.GetGosRecordValue(gos);
+			attackPoint = Applet.themaManager.themaSp.GetGosRecordValue(gos);
 			break;
 		case 17:
 		case 18:
-			temp = GetAttackParam();
+			attackPoint = GetAttackParam();
 			// Only params 1..10 count here, though AddAttack lets up to 20 through; e.g. a param
 			// of 15 scores 1.
-			if (temp < 1 || temp > 10)
-				temp = 1;
+			if (attackPoint < 1 || attackPoint > 10)
+				attackPoint = 1;
 			break;
 		default:
-			temp = 0;
+			attackPoint = 0;
 		}
-		return temp;
+		return attackPoint;
 	}
 
 	public int GetAttackCoinPoint() {
@@ -662,13 +662,13 @@ else {
 	}
 	public void AddCurGage(int value) {
 		// Clamped to 0..GetMaxGage(); every change restarts the gauge animation at 10.
-		int temp = GetCurGage() + value;
-		if (temp < 0)
-			temp = 0;
-		else if (temp > GetMaxGage())
-			temp = GetMaxGage();
+		int newGage = GetCurGage() + value;
+		if (newGage < 0)
+			newGage = 0;
+		else if (newGage > GetMaxGage())
+			newGage = GetMaxGage();
 
-		SetCurGage(temp);
+		SetCurGage(newGage);
 		aniGage = 10;
 	}
 

@@ -79,7 +79,7 @@ public abstract class GameNpc_Star {
 	private int attackArrKind[]=new int[ATTACK_ARR_MAX];
 	private int attackArrParam[]=new int[ATTACK_ARR_MAX];
 
-	public abstract void Init(int param,int param2,int param3,int paramt4);
+	public abstract void Init(int param,int param2,int param3,int param4);
 	public abstract void LoadResource(int resId);
 	public abstract void ChangeState(int s,int  param,int param2);
 	public abstract void Update();
@@ -884,8 +884,8 @@ public abstract class GameNpc_Star {
 		return ClbUtil.GetUnpackValueCipher(Applet.testValue, addGage);
 	}
 
-	public void SetAddGage(int getten) {
-		this.addGage = ClbUtil.PackValueCipher(Applet.testValue, getten);
+	public void SetAddGage(int value) {
+		this.addGage = ClbUtil.PackValueCipher(Applet.testValue, value);
 	}
 	
 	public void AddAddGage(int gage){

@@ -105,23 +105,23 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 				// Pending gage moves into the current gage a quarter per frame, or all at once
 				// once a quarter drops below 20. For 200 pending, the moves are 50, 37, 28, 21,
 				// then the last 64.
-				int tmp = this.GetAddGage() / 4;
+				int step = this.GetAddGage() / 4;
 				
-				tmp = (tmp < 20)?this.GetAddGage():tmp;
+				step = (step < 20)?this.GetAddGage():step;
 				
-				this.AddAddGage(-tmp);
-				this.AddCurGage(tmp);
+				this.AddAddGage(-step);
+				this.AddCurGage(step);
 			}
 			else {
 				
-				int tmp = this.GetAddGage() / 4;
+				int step = this.GetAddGage() / 4;
 				
 				// This mirrors the positive branch. Integer division rounds toward zero, so once
 				// the quarter rises above -20 the whole remainder moves.
-				tmp = (tmp > -20)?this.GetAddGage():tmp;
+				step = (step > -20)?this.GetAddGage():step;
 				
-				this.AddAddGage(-tmp);
-				this.AddCurGage(tmp);
+				this.AddAddGage(-step);
+				this.AddCurGage(step);
 			}
 		}
 
@@ -189,14 +189,14 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 		// The fill width is proportional and clamped to the image width, so an overfull gage never
 		// draws past the bar. Cur 50 of 100 on a 200 px image gives 100. Max gage must not be
 		// zero.
-		int width_Temp = this.GetCurGage() * width_Image / this.GetMaxGage();
+		int fillWidth = this.GetCurGage() * width_Image / this.GetMaxGage();
 		int gageUnuse = 0;
 
-		if(width_Temp > width_Image) {
+		if(fillWidth > width_Image) {
 			gageUnuse = width_Image;
 		}
 		else {
-			gageUnuse = width_Temp;
+			gageUnuse = fillWidth;
 		}
 
 		Applet.gPixelOp.kind = 0;
@@ -224,17 +224,17 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 
 				int delta = -this.GetAddGage() * width_Image / this.GetMaxGage();
 
-				int nickelS = delta;
+				int lossWidth = delta;
 				
-				// This is equivalent to nickelS > gageUnuse. It limits the pending loss strip to
+				// This is equivalent to lossWidth > gageUnuse. It limits the pending loss strip to
 				// the part that is already filled.
-				if(width_Image - gageUnuse + nickelS > width_Image) {
+				if(width_Image - gageUnuse + lossWidth > width_Image) {
 
-					nickelS = gageUnuse;
+					lossWidth = gageUnuse;
 				}
 
 				Graph.SetColor(-16711936);
-				Graph.FillRect(gageX + gageUnuse, 7, nickelS, height_Image, 2, 1);
+				Graph.FillRect(gageX + gageUnuse, 7, lossWidth, height_Image, 2, 1);
 			}
 		}
 
@@ -362,14 +362,14 @@ public class GameNpc_Woman_Det extends GameNpc_Det
 		
 		int width_Image = myImage.getWidth_Image(Applet.imgStrengthGage, 0);
 		
-		int width_Temp = this.GetCurGage() * width_Image / this.GetMaxGage();
+		int fillWidth = this.GetCurGage() * width_Image / this.GetMaxGage();
 		int gageUnuse = 0;
 
-		if(width_Temp > width_Image) {
+		if(fillWidth > width_Image) {
 			gageUnuse = width_Image;
 		}
 		else {
-			gageUnuse = width_Temp;
+			gageUnuse = fillWidth;
 		}
 
 		// This is the x of the fill edge. With a 200 px image at half gage, it is gageX + 100.
