@@ -389,7 +389,7 @@ public class GamePlayer {
 		{
 			if (CT[i] != 100)
 			{
-				for (k = 0; k < (int)i; k++)
+				for (k = 0; k < i; k++)
 				{
 					if (CT[k] == 100)
 					{
@@ -525,9 +525,9 @@ public class GamePlayer {
 		return (1);
 	}
 
-	public void SetTakeCard(byte take_card, int tart)
+	public void SetTakeCard(byte take_card, int backcard_stack)
 	{
-		SetPickupCard(take_card, -1, tart, 0, 0, 0);
+		SetPickupCard(take_card, -1, backcard_stack, 0, 0, 0);
 	}
 
 	/**
@@ -1101,12 +1101,12 @@ public class GamePlayer {
 		int j, i;
 		int count;
 
-		int bTmp1;
-		int bTmp2;
-		int bTmp3;
-		int bTmp4;
-		int bTmp5;
-		int bTmp6;
+		int savedCard;
+		int savedBackIndex;
+		int savedBackStack;
+		int savedOffsetX;
+		int savedOffsetY;
+		int savedAngle;
 
 		for (j=0; j < CardArr_len; j++)
 		{
@@ -1118,12 +1118,12 @@ public class GamePlayer {
 				{
 					if (j == i)continue;
 
-					bTmp1=m_PicCard[j];
-					bTmp2=m_PicCard_back_index[j];
-					bTmp3=m_PicCard_back_stack[j];
-					bTmp4=m_PicCard_Offset_x[j];
-					bTmp5=m_PicCard_Offset_y[j];
-					bTmp6=m_PicCard_Angle[j];
+					savedCard=m_PicCard[j];
+					savedBackIndex=m_PicCard_back_index[j];
+					savedBackStack=m_PicCard_back_stack[j];
+					savedOffsetX=m_PicCard_Offset_x[j];
+					savedOffsetY=m_PicCard_Offset_y[j];
+					savedAngle=m_PicCard_Angle[j];
 
 					m_PicCard[j]=m_PicCard[i];
 					m_PicCard_back_index[j]=m_PicCard_back_index[i];
@@ -1132,12 +1132,12 @@ public class GamePlayer {
 					m_PicCard_Offset_y[j]=m_PicCard_Offset_y[i];
 					m_PicCard_Angle[j]=m_PicCard_Angle[i];
 
-					m_PicCard[i]=bTmp1;
-					m_PicCard_back_index[i]=bTmp2;
-					m_PicCard_back_stack[i]=bTmp3;
-					m_PicCard_Offset_x[i]=bTmp4;
-					m_PicCard_Offset_y[i]=bTmp5;
-					m_PicCard_Angle[i]=bTmp6;
+					m_PicCard[i]=savedCard;
+					m_PicCard_back_index[i]=savedBackIndex;
+					m_PicCard_back_stack[i]=savedBackStack;
+					m_PicCard_Offset_x[i]=savedOffsetX;
+					m_PicCard_Offset_y[i]=savedOffsetY;
+					m_PicCard_Angle[i]=savedAngle;
 
 					break;
 				}
@@ -1150,12 +1150,12 @@ public class GamePlayer {
 		{
 			i = (count - j) - 1;
 
-			bTmp1=m_PicCard[j];
-			bTmp2=m_PicCard_back_index[j];
-			bTmp3=m_PicCard_back_stack[j];
-			bTmp4=m_PicCard_Offset_x[j];
-			bTmp5=m_PicCard_Offset_y[j];
-			bTmp6=m_PicCard_Angle[j];
+			savedCard=m_PicCard[j];
+			savedBackIndex=m_PicCard_back_index[j];
+			savedBackStack=m_PicCard_back_stack[j];
+			savedOffsetX=m_PicCard_Offset_x[j];
+			savedOffsetY=m_PicCard_Offset_y[j];
+			savedAngle=m_PicCard_Angle[j];
 
 			m_PicCard[j]=m_PicCard[i];
 			m_PicCard_back_index[j]=m_PicCard_back_index[i];
@@ -1164,12 +1164,12 @@ public class GamePlayer {
 			m_PicCard_Offset_y[j]=m_PicCard_Offset_y[i];
 			m_PicCard_Angle[j]=m_PicCard_Angle[i];
 
-			m_PicCard[i]=bTmp1;
-			m_PicCard_back_index[i]=bTmp2;
-			m_PicCard_back_stack[i]=bTmp3;
-			m_PicCard_Offset_x[i]=bTmp4;
-			m_PicCard_Offset_y[i]=bTmp5;
-			m_PicCard_Angle[i]=bTmp6;
+			m_PicCard[i]=savedCard;
+			m_PicCard_back_index[i]=savedBackIndex;
+			m_PicCard_back_stack[i]=savedBackStack;
+			m_PicCard_Offset_x[i]=savedOffsetX;
+			m_PicCard_Offset_y[i]=savedOffsetY;
+			m_PicCard_Angle[i]=savedAngle;
 		}		
 	}
 
@@ -3181,40 +3181,40 @@ public class GamePlayer {
 					}
 					else if (BackCard[k].backCard[1].card != 100)
 					{
-						int temp2[] = new int[2];
+						int cardScore[] = new int[2];
 						int j;
 						for (j = 0; j < 2; j++)
 						{
 							num = CardValue[BackCard[k].backCard[j].card];
 							if (num >= 100)//광
 							{
-								temp2[j] += 10;
+								cardScore[j] += 10;
 							}
 							else if (num > 10)
 							{
-								temp2[j] += ClbUtil.Rand_2(6, 8);
+								cardScore[j] += ClbUtil.Rand_2(6, 8);
 							}
 							else if (num == 10)
 							{
-								temp2[j] += ClbUtil.Rand_2(3, 6);
+								cardScore[j] += ClbUtil.Rand_2(3, 6);
 							}
 							else if (num > 5) // 홍,청,초단
 							{
-								temp2[j] += ClbUtil.Rand_2(6, 8);
+								cardScore[j] += ClbUtil.Rand_2(6, 8);
 							}
 							else if (num == 5)
 							{
-								temp2[j] += ClbUtil.Rand_2(3, 6);
+								cardScore[j] += ClbUtil.Rand_2(3, 6);
 							}
 							else 
 							{	
 								if(num==1)
-									temp2[j] += ClbUtil.Rand_2(2, 4);
+									cardScore[j] += ClbUtil.Rand_2(2, 4);
 								else
-									temp2[j] += ClbUtil.Rand_2(4, 9);
+									cardScore[j] += ClbUtil.Rand_2(4, 9);
 							}
 						}
-						temp[i] = temp2[0] > temp2[1] ? temp2[0] : temp2[1];
+						temp[i] = cardScore[0] > cardScore[1] ? cardScore[0] : cardScore[1];
 					}
 					else
 					{
@@ -3391,14 +3391,14 @@ public class GamePlayer {
 						}
 						else if (BackCard[k].backCard[1].card != 100)
 						{
-							int NySel=CheckCardValue_BringMe(computer,user,BackCard[k].backCard[0].card,1);
-							int NySel2=CheckCardValue_BringMe(computer,user,BackCard[k].backCard[1].card,1);
-							computer.temp[i]+=NySel>NySel2?NySel:NySel2;
+							int myValue=CheckCardValue_BringMe(computer,user,BackCard[k].backCard[0].card,1);
+							int myValue2=CheckCardValue_BringMe(computer,user,BackCard[k].backCard[1].card,1);
+							computer.temp[i]+=myValue>myValue2?myValue:myValue2;
 							
 							computer.temp[i]+=CheckCardValue_BringMe(computer,user,computer.m_MyCard[i],0);
-							int YouAlt=CheckCardValue_BringMe(user,computer,BackCard[k].backCard[0].card,1);
-							int YouAlt2=CheckCardValue_BringMe(user,computer,BackCard[k].backCard[1].card,1);
-							computer.temp[i]+=YouAlt>YouAlt2?YouAlt:YouAlt2;
+							int oppValue=CheckCardValue_BringMe(user,computer,BackCard[k].backCard[0].card,1);
+							int oppValue2=CheckCardValue_BringMe(user,computer,BackCard[k].backCard[1].card,1);
+							computer.temp[i]+=oppValue>oppValue2?oppValue:oppValue2;
 						}
 						else 
 						{
