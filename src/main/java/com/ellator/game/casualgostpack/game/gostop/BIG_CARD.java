@@ -97,8 +97,8 @@ public class BIG_CARD
 		pCard.mCount = 0;
 		pCard.mDelete = 0;
 
-		// mTemp keeps the real frame, because frame_index may be replaced below.
-		pCard.mTemp = frame_index;
+		// mFrame_index keeps the real frame, because frame_index may be replaced below.
+		pCard.mFrame_index = frame_index;
 
 		pCard.mCnt_index = mCnt;
 		pCard.mUser = mUser;
@@ -109,7 +109,7 @@ public class BIG_CARD
 		
 		pCard.mCurScale = 100;
 		
-		//these effects start with the cardImgIdx[53] image; mTemp keeps the real frame.
+		//these effects start with the cardImgIdx[53] image; mFrame_index keeps the real frame.
 		if(((mEffect & 1) != 0 && pCard.mUser == 1) || (mEffect & 0x20) != 0 || (mEffect & 0x40) != 0 || (mEffect & 0x80) != 0)
 			frame_index = Game_Gostop.cardImgIdx[53];
 		
@@ -260,7 +260,7 @@ public class BIG_CARD
 					
 					
 					// Tick 3 switches the source cell and deform. For mUser 0 the cell stays on
-					// the cardImgIdx[53] frame, and for mUser 1 it shows the real frame in mTemp.
+					// the cardImgIdx[53] frame, and for mUser 1 it shows the real frame in mFrame_index.
 					if(pCard.mCount == 3)
 					{
 						int src_x,src_y;
@@ -275,8 +275,8 @@ public class BIG_CARD
 						}
 						else
 						{
-							src_x = (pCard.mTemp%8)*116;
-							src_y = (pCard.mTemp/8)*174;
+							src_x = (pCard.mFrame_index%8)*116;
+							src_y = (pCard.mFrame_index/8)*174;
 							
 							pCard.quadObj.deform.set(1,270);
 							pCard.quadObj.deform.set(8,350);
@@ -287,7 +287,7 @@ public class BIG_CARD
 						
 						
 						pCard.mCurScale = 200;
-						pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mTemp];
+						pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mFrame_index];
 					}
 				
 				}
@@ -362,8 +362,8 @@ public class BIG_CARD
 						
 						
 						int src_x,src_y;
-						src_x = (pCard.mTemp%8)*116;
-						src_y = (pCard.mTemp/8)*174;
+						src_x = (pCard.mFrame_index%8)*116;
+						src_y = (pCard.mFrame_index/8)*174;
 						
 						
 						pCard.quadObj.deform.init();
@@ -373,7 +373,7 @@ public class BIG_CARD
 	
 						PixelOp.set(pCard.quadObj.pixelOp,2,30,-1L);
 						
-						pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mTemp];
+						pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mFrame_index];
 					}
 				
 				}//////
@@ -423,11 +423,11 @@ public class BIG_CARD
 						{
 							int src_x,src_y;
 
-							src_x = (pCard.mTemp%8)*116;
-							src_y = (pCard.mTemp/8)*174;
+							src_x = (pCard.mFrame_index%8)*116;
+							src_y = (pCard.mFrame_index/8)*174;
 		
 							pCard.quadObj.SetCoordinate(src_x,src_y ,src_x + 116,src_y + 174);
-							pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mTemp];
+							pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mFrame_index];
 							
 							if((pCard.mEffect & 0x20) != 0 )
 							{
@@ -472,8 +472,8 @@ public class BIG_CARD
 							
 							
 							int src_x,src_y;
-							src_x = (pCard.mTemp%8)*116;
-							src_y = (pCard.mTemp/8)*174;
+							src_x = (pCard.mFrame_index%8)*116;
+							src_y = (pCard.mFrame_index/8)*174;
 							
 							
 							pCard.quadObj.deform.init();
@@ -483,7 +483,7 @@ public class BIG_CARD
 		
 							PixelOp.set(pCard.quadObj.pixelOp,2,30,-1L);
 							
-							pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mTemp];
+							pCard.quadObj.pRowImg = Applet.imgCardHang[pCard.mFrame_index];
 						}
 					}
 

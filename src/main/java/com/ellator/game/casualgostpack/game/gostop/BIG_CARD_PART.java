@@ -7,7 +7,7 @@ import com.ellator.game.casualgostpack.lib.Object3d_Quad;
  */
 public class BIG_CARD_PART {
     public int mCount,mMaxTick,mView_x,mView_y,mStart_x,mStart_y,mDest_x,mDest_y,mCur_x,mCur_y,mCard_index,mBackLay_index,mEffect,mDelete,mCnt_index,mIndex;
-    public int mUser,mStartFlg,mScaleTick,mTemp,mCurScale;
+    public int mUser,mStartFlg,mScaleTick,mFrame_index,mCurScale;
     public Object3d_Quad quadObj;
     public BIG_CARD_PART(){
         quadObj=new Object3d_Quad();
@@ -35,7 +35,7 @@ public class BIG_CARD_PART {
         mUser=obj.mUser;
         mStartFlg=obj.mStartFlg;
         mScaleTick=obj.mScaleTick;
-        mTemp=obj.mTemp;
+        mFrame_index=obj.mFrame_index;
         mCurScale=obj.mCurScale;
         mIndex=obj.mIndex;
         quadObj=obj.quadObj;
