@@ -98,7 +98,7 @@ public class SceneCharacter {
 		int offset_y = 0;
 		int offset_x = 0;
 		// Base value for DrawStrip; only EXPAND and SHRINK change it.
-		int ae = 100;
+		int scale = 100;
 
 		// Reset on every draw so no pixel effect carries over; only SHINE sets one below.
 		Applet.gPixelOp.kind = 0;
@@ -118,12 +118,12 @@ public class SceneCharacter {
 				break;
 			case STATE_EXPAND :
 				// Peaks at 110 at tick 5 (10-5)*2 and is 100 at tick 10.
-				if(state_tick[i] < 5) 		ae += (state_tick[i] * 2);
-				else if(state_tick[i] < 10) ae += ((10 - state_tick[i]) * 2);
+				if(state_tick[i] < 5) 		scale += (state_tick[i] * 2);
+				else if(state_tick[i] < 10) scale += ((10 - state_tick[i]) * 2);
 				break;
 			case STATE_SHRINK :
-				 if(state_tick[i] < 5) 		ae -= (state_tick[i]);
-				else if(state_tick[i] < 10) ae -= (10 - state_tick[i]);
+				 if(state_tick[i] < 5) 		scale -= (state_tick[i]);
+				else if(state_tick[i] < 10) scale -= (10 - state_tick[i]);
 				break;
 			case STATE_ROT_SHAKE :
 				{
@@ -155,7 +155,7 @@ public class SceneCharacter {
 				
 		}
 
-		def_star.DrawStrip(def_star.curNpcIndex, _tx + offset_x, _ty + offset_y, ae, -1, 3, true, Applet.gPixelOp); //use trans color!!
+		def_star.DrawStrip(def_star.curNpcIndex, _tx + offset_x, _ty + offset_y, scale, -1, 3, true, Applet.gPixelOp); //use trans color!!
 	}
 	
 	public int GetStateLimitTick(int _state)
