@@ -343,12 +343,12 @@ public class GameNpcControl_Star
         return;
     }
     
-    public void PlayVoiceSound(int pChar, int voc_kind, int part, int gender, int bowi, int rack)
+    public void PlayVoiceSound(int pChar, int voc_kind, int param1, int param2, int param3, int param4)
     {
         if(GameMain.gameGostop.sceneVisual == 0 || GameMain.gameGostop.sceneSound == 0)
             return;
         else
-            GameMain.SetVoiceSound(pChar, voc_kind, part, gender, bowi, rack);
+            GameMain.SetVoiceSound(pChar, voc_kind, param1, param2, param3, param4);
         return;
     }
     

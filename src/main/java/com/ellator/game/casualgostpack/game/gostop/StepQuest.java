@@ -330,36 +330,36 @@ public class StepQuest
         return CheckRes;
     }
 
-    public void DrawMissionHorz(int qqIndex, int x, int y, boolean bShort) {
-        DrawMissionHorz(qqIndex, x, y, bShort, 3);
+    public void DrawMissionHorz(int questIndex, int x, int y, boolean bShort) {
+        DrawMissionHorz(questIndex, x, y, bShort, 3);
     }
 
-    public void DrawMissionHorz(int qqIndex, int x, int y, boolean bShort, int nFontSize) {
+    public void DrawMissionHorz(int questIndex, int x, int y, boolean bShort, int nFontSize) {
         // Negative indexes are not rejected here.
-        if (qqIndex >= 3) return;
+        if (questIndex >= 3) return;
         int m_levelStep = GetStepLevel();
-        DrawMissionHorz((m_levelStep >= 50 ? 49 : m_levelStep), qqIndex, x, y, bShort, nFontSize, true);
+        DrawMissionHorz((m_levelStep >= 50 ? 49 : m_levelStep), questIndex, x, y, bShort, nFontSize, true);
     }
 
-    public void DrawMissionHorz(int levelStep, int qqIndex, int x, int y, boolean bShort, int nFontSize, boolean bShowCurProg) {
+    public void DrawMissionHorz(int levelStep, int questIndex, int x, int y, boolean bShort, int nFontSize, boolean bShowCurProg) {
         if(levelStep >= 50) levelStep = 49;
-        byte kind = stepQuest_kind[levelStep][qqIndex];
+        byte kind = stepQuest_kind[levelStep][questIndex];
         ClbTextData.SetFont(nFontSize);
         Applet.tempString = "단계퀘스트: " + def.QUEST_NAME[kind];
         Applet.DrawOutlineString(x, y, 1, 1, -16711936L, -16777216L, Applet.tempString, 1);
         if(bShort) {
             Applet.tempString = "목표: "
-                    +String.format(def.QUEST_MISSION[kind], stepQuest_goal[levelStep][qqIndex]);
+                    +String.format(def.QUEST_MISSION[kind], stepQuest_goal[levelStep][questIndex]);
             if(bShowCurProg) {
-                Applet.tempString += String.format(" (현재: %d회)", quest[qqIndex].GetCurCnt());
+                Applet.tempString += String.format(" (현재: %d회)", quest[questIndex].GetCurCnt());
             }
             Applet.DrawOutlineString(x, y+40, 1, 1, -1L, -16777216L, Applet.tempString, 1);
         } else {
             Applet.tempString = "목표: "
-                    +String.format(def.QUEST_MISSION[kind], stepQuest_goal[levelStep][qqIndex]);
+                    +String.format(def.QUEST_MISSION[kind], stepQuest_goal[levelStep][questIndex]);
             Applet.DrawOutlineString(x, y+40, 1, 1, -1L, -16777216L, Applet.tempString, 1);
             if(bShowCurProg) {
-                Applet.tempString = String.format("(현재: %d회)", quest[qqIndex].GetCurCnt());
+                Applet.tempString = String.format("(현재: %d회)", quest[questIndex].GetCurCnt());
                 Applet.DrawOutlineString(x, y+80, 1, 1, -256L, -16777216L, Applet.tempString, 1);
             }
         }
