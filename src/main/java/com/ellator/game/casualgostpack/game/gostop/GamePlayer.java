@@ -29,7 +29,7 @@ public class GamePlayer {
 	 */
 	public byte[] m_MyCard = new byte[10];
 	public byte[] m_TFCard = new byte[10];
-    public int m_Temp;
+    public int m_JokerTakeCnt;
 
 	public int  m_ComOrPeople;
 	public int m_CardCount;

@@ -5038,9 +5038,9 @@ public class Game_Gostop implements GameInterface {
 		{
 		case 0: // 조커 체크
 		{
-			pPy.m_Temp = 0;
+			pPy.m_JokerTakeCnt = 0;
 			// Cards 48 to 51 are jokers. Each joker on the floor goes to the current player, its
-			// slot is marked 100 and it is counted in m_Temp. Any count sends play to state 2 to
+			// slot is marked 100 and it is counted in m_JokerTakeCnt. Any count sends play to state 2 to
 			// refill before the rest of this case runs.
 			for( i = 0; i < 12; i++ )
 			{
@@ -5050,11 +5050,11 @@ public class Game_Gostop implements GameInterface {
 					pPy.SetGetCard( m_BCard[i].backCard[0].card, 0 );
 
 					m_BCard[i].backCard[0].card = 100;
-					pPy.m_Temp++;
+					pPy.m_JokerTakeCnt++;
 					Sound.SetEf( 11, 1 );
 				}
 			}
-			if( pPy.m_Temp != 0 )
+			if( pPy.m_JokerTakeCnt != 0 )
 			{
 				return 2;
 			}
@@ -5126,13 +5126,13 @@ public class Game_Gostop implements GameInterface {
 			for( i = 0; i < 12; i++ )
 			{
 				// Slots emptied by the joker check hold 100. Each gets a fresh turnup card until
-				// m_Temp, the count of jokers taken, runs out. Returning 0 reruns the joker check,
+				// m_JokerTakeCnt, the count of jokers taken, runs out. Returning 0 reruns the joker check,
 				// so a refill that is itself a joker is taken the same way.
 				if( m_BCard[i].backCard[0].card == 100 )
 				{
 					m_BCard[i].backCard[0].card = PY_GetTurnupCard();
-					pPy.m_Temp--;
-					if( pPy.m_Temp <= 0 )
+					pPy.m_JokerTakeCnt--;
+					if( pPy.m_JokerTakeCnt <= 0 )
 					{
 						return 0;
 					}
