@@ -53,6 +53,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -391,6 +392,14 @@ public class ShopGiftsServicesTest {
         assertArrayEquals(data, ClbFile.Read_Ex(entry, 10, 0));
         assertNull(ClbFile.Read_Ex("img/none.bin", 10, 0));
         assertNull(ClbFile.Read_Ex(entry, 11, 0));
+
+        // A range of an asset starts at its offset; a write replaces the whole file.
+        byte[] list = ClbFile.Read("data/f_soundlist_0.bin");
+        assertArrayEquals(Arrays.copyOfRange(list, 2, 6), ClbFile.ReadRange("data/f_soundlist_0.bin", 2, 4));
+        File saved = new File(host.activity.getFilesDir(), "write.bin");
+        ClbFile.Write(saved.getPath(), data);
+        ClbFile.Write(saved.getPath(), new byte[] {1, 2});
+        assertArrayEquals(new byte[] {1, 2}, Files.readAllBytes(saved.toPath()));
     }
 
     // ---------------------------------------------------------------- rules

@@ -7,6 +7,8 @@ import com.android.vending.expansion.zipfile.APKExpansionSupport;
 import com.android.vending.expansion.zipfile.ZipResourceFile;
 import com.ellator.game.casualgostpack.Applet;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -130,7 +132,7 @@ public class ClbFile {
 		return pData;		
 	}
 	
-	// file_offset : offset into the returned buffer
+	// file_offset : bytes of the file skipped before reading
 	public static byte[] ReadRange( String path, int file_offset, int length )
 	{
 		if( !Open(path, FILE_OPEN_READ) )
@@ -142,14 +144,14 @@ public class ClbFile {
 		return pData;
 	}
 	
-	// file_offset : offset into the returned buffer
+	// file_offset : bytes of the file skipped before reading
 	public static byte[] Read( int file_offset, int length )
 	{
 		return ReadLength( file_offset, length );
 	}
 	
-	// file_offset : offset into the returned buffer
-	// length < 0 : read all available bytes
+	// file_offset : bytes of the file skipped before reading
+	// length < 0 : read to the end of the file
 	static byte[] ReadLength( int file_offset, int length )
 	{
 		// Returns null if no stream is open or if reading throws.
@@ -158,12 +160,22 @@ public class ClbFile {
 		
 		try
 		{
-			// A negative length sizes the buffer from available().
-			if( length < 0 )
-				length = is.available( );
+			is.skip( file_offset );
 			
+			// A negative length reads to the end; available() may give less than the whole file.
+			if( length < 0 )
+			{
+				ByteArrayOutputStream all = new ByteArrayOutputStream( );
+				byte[] part = new byte[8192];
+				for( int count; (count = is.read( part )) > 0; )
+					all.write( part, 0, count );
+				return all.toByteArray( );
+			}
+			
+			// One read may return fewer bytes than asked for.
 			byte[] pData = new byte[length];
-			is.read( pData, file_offset, length);
+			for( int count, done = 0; done < length && (count = is.read( pData, done, length - done )) > 0; )
+				done += count;
 			
 			return pData;
 		}
@@ -178,6 +190,8 @@ public class ClbFile {
 	
 	public static int Write( String path, byte[] pData )
 	{
+		// The whole file is replaced, and "rw" alone would keep old bytes past the new end.
+		new File( path ).delete( );
 		if( !Open(path, FILE_OPEN_WRITE) )
 			return 0;
 		
