@@ -12,6 +12,8 @@ import com.ellator.game.casualgostpack.canvas.data.View_WomanCostume_Det;
 import com.ellator.game.casualgostpack.data.GameCharInfo;
 import com.ellator.game.casualgostpack.data.GameCharInfo_Woman;
 import com.ellator.game.casualgostpack.data.InviteBox_Det;
+import com.ellator.game.casualgostpack.data.NewListCat;
+import com.ellator.game.casualgostpack.data.NewListIncident;
 import com.ellator.game.casualgostpack.data.SceneSpeech;
 import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.ThemaProc_Det;
@@ -24,6 +26,7 @@ import com.ellator.game.casualgostpack.data.def_star;
 import com.ellator.game.casualgostpack.game.GameNetConnect;
 import com.ellator.game.casualgostpack.game.LanguageGlobal;
 import com.ellator.game.casualgostpack.game.SkillBox;
+import com.ellator.game.casualgostpack.game.gostop.GamePartnarControl_Det;
 import com.ellator.game.casualgostpack.lib.CanvasData;
 import com.ellator.game.casualgostpack.lib.DrawObj_Cha;
 import com.ellator.game.casualgostpack.lib.DrawObj_Img;
@@ -281,6 +284,12 @@ public class ThemeJobsTest {
         assertEquals(def_det.dateVsCharacter[0], def_det.curNpcFigure);
         assertSame(def_det.dateCharData.npcData[0][0], def_det.npcData);
         assertEquals(1, def_det.pChar_hero.cha_kind);
+
+        // A partner in her last costume hits with her computed value, capped at 20.
+        Applet.themaManager.themaDet.SetCostumeOrder(0, (byte) 5);
+        Applet.partnerControl_det.AddAttackCommand(0, GamePartnarControl_Det.ATK_TYPE_BIG, 0);
+        Applet.partnerControl_det.partnars[0].PutAttack();
+        assertEquals(20, Applet.partnerControl_det.partnars[0].GetAttackParam());
     }
 
     /** The request tab's first visit fills the list; a request starts a mission hand. */
@@ -693,6 +702,30 @@ public class ThemeJobsTest {
         Applet.themaManager.themaJc.SetRoundMain(11, (short) 9);
         assertEquals(years(def.GetMainCrimeStringByRound(0, 2, 3)) + years(def.GetMainCrimeStringByRound(11, 9, 1)),
                 def.GetMainTotalCrimeRestriction());
+    }
+
+    /** A clear date keeps its whole time in every theme's quest record; an incident gives its own job name. */
+    @Test
+    public void clearDatesAndIncidentJobNamesAreKept() {
+        start();
+        long now = 1_800_000_000_000L;
+        Applet.works_jc.SetWorksClearDate(0, now);
+        Applet.works_det.SetWorksClearDate(0, now);
+        Applet.works_star.SetWorksClearDate(0, now);
+        Applet.works_inf.SetWorksClearDate(0, now);
+        Applet.works_sp.SetWorksClearDate(0, now);
+        assertEquals(now, Applet.works_jc.GetWorksClearDate(0));
+        assertEquals(now, Applet.works_det.GetWorksClearDate(0));
+        assertEquals(now, Applet.works_star.GetWorksClearDate(0));
+        assertEquals(now, Applet.works_inf.GetWorksClearDate(0));
+        assertEquals(now, Applet.works_sp.GetWorksClearDate(0));
+
+        NewListIncident incident = new NewListIncident();
+        incident.Set(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "name", "job", "title", "explain", "url");
+        NewListCat cat = new NewListCat();
+        cat.incidents.add(incident);
+        def.newData.newList.add(0, cat);
+        assertEquals("job", def.newData.GetDataJobName(cat.GetUniqueNum(), 0));
     }
 
     private static int years(String sentence) {

@@ -155,8 +155,8 @@ public class GameWorks_Det {
 		return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.testValue, clearDate, index);
 	}
 	
-	public void SetWorksClearDate(int index, byte cnt) {
-		ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index, cnt);
+	public void SetWorksClearDate(int index, long date) {
+		ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index, date);
 	}
 		
 	

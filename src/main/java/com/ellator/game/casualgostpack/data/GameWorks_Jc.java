@@ -167,8 +167,8 @@ public class GameWorks_Jc {
     /**
      * 日付を設定
      */
-    public void SetWorksClearDate(int worksIdx, byte count) {
-        ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, worksIdx, count);
+    public void SetWorksClearDate(int worksIdx, long date) {
+        ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, worksIdx, date);
     }
 
     /**

@@ -41,7 +41,7 @@ public class GameWorks_Star
 	
 	private long[] clearDate = new long[8];
 	public long GetWorksClearDate(int index)			{ return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.testValue, clearDate, index); }
-	public void SetWorksClearDate(int index,byte cnt)	{ ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index,cnt); } 
+	public void SetWorksClearDate(int index,long date)	{ ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index,date); } 
 	 
 	public int[] workCurCnt		= new int[WORKS_KIND_MAXNUM]; 
 	public String[] workString  = new String[WORKS_KIND_MAXNUM]; 

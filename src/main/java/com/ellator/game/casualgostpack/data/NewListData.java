@@ -349,7 +349,7 @@ public class NewListData
 	}
 	
 	public String GetDataJobName(int id, int door) {
-		return GetIncident(id, door).charName;
+		return GetIncident(id, door).jobName;
 	}
 
 	public String GetDataIncidentTitle() {

@@ -148,12 +148,12 @@ public class ClbUtil {
 	
 	//Long
 	public static long GetUnpackCipherByLongArrayIndex(byte[] pCipher, long[] pData, int nIndex){
-		return (int) ((int) ( pData[nIndex] ^ pCipher[nIndex]));
+		return pData[nIndex] ^ pCipher[nIndex];
 	}
 	
 	
-	public static void SetPackCipherByLongArrayIndex(byte[] pCipher, long[] pData, int nIndex, int nData){
-		pData[nIndex] = (int) (pCipher[nIndex] ^ nData);
+	public static void SetPackCipherByLongArrayIndex(byte[] pCipher, long[] pData, int nIndex, long nData){
+		pData[nIndex] = pCipher[nIndex] ^ nData;
 	}
 	
 	public static void SetPackCipherByLongArrayToIntArray(byte[] pCipher, long[] dst_array, int dst_start_pos, long[] src_array, int src_start_pos, int count){
@@ -1126,11 +1126,11 @@ public class ClbUtil {
 			}
 			return (signIsPlus ? final_value : -final_value);
     	}
-    	public static void itoa(int number, String src, int start_pos)
+    	public static String itoa(int number, String src, int start_pos)
     	{
     		final char[] pResult = src.toCharArray();
     		AddNumberToString(pResult, start_pos, number);
-    		pResult.toString();
+    		return new String(pResult);
     	}
     	public static void itoa(int number, char[] src, int start_pos)
     	{

@@ -107,11 +107,13 @@ public class GamePartner_Det
 
     public void AddAttack(int _kind, int _param, int _type) {
 
-    	// Kind must be 0..19. A param outside 0..20 becomes 1, and an unknown type becomes small.
+    	// Kind must be 0..19. A negative param becomes 1 and one above 20 is capped at 20, and an
+    	// unknown type becomes small.
     	if(_kind < 0 || _kind >= 20) return;
 
         //파트너 한계수치.
-        if(_param < 0 || _param > 20) _param = 1;
+        if(_param < 0) _param = 1;
+        else if(_param > 20) _param = 20;
 
         if(_type < 0 || _type >= GamePartnarControl_Det.ATK_TYPE_MAX) _type = 0;
         
