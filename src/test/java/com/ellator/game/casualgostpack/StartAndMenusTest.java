@@ -11,6 +11,7 @@ import com.ellator.game.actorgostop.BuildConfig;
 import com.ellator.game.actorgostop.R;
 import com.ellator.game.casualgostpack.canvas.Canvas_Popup;
 import com.ellator.game.casualgostpack.canvas.data.View_EnterBonus;
+import com.ellator.game.casualgostpack.data.FaqData;
 import com.ellator.game.casualgostpack.data.ThemaManager;
 import com.ellator.game.casualgostpack.data.def;
 import com.ellator.game.casualgostpack.lib.AniContainer;
@@ -18,8 +19,11 @@ import com.ellator.game.casualgostpack.lib.AniKeyObj_Wrap_Simp;
 import com.ellator.game.casualgostpack.lib.AniList_Pos;
 import com.ellator.game.casualgostpack.lib.CameraView;
 import com.ellator.game.casualgostpack.lib.CanvasData;
+import com.ellator.game.casualgostpack.lib.ClbMath;
 import com.ellator.game.casualgostpack.lib.ClbRms;
 import com.ellator.game.casualgostpack.lib.ClbTextData;
+import com.ellator.game.casualgostpack.lib.ClbUtil;
+import com.ellator.game.casualgostpack.lib.Deform_RSP;
 import com.ellator.game.casualgostpack.lib.Graph;
 import com.ellator.game.casualgostpack.lib.KeyAniManager;
 import com.ellator.game.casualgostpack.lib.stVector3;
@@ -402,6 +406,19 @@ public class StartAndMenusTest {
         assertEquals(0, Applet.soundVolume);
         assertEquals(0, Applet.voiceVolume);
         assertEquals(1, Applet.refreshIndex);
+
+        FaqData faq = new FaqData();
+        faq.question = "q".repeat(300);
+        faq.answer = "a";
+        ClbRms.open("faq", true, 400);
+        faq.SaveData();
+        ClbRms.close();
+        FaqData read = new FaqData();
+        ClbRms.open("faq", false, 400);
+        read.LoadData();
+        ClbRms.close();
+        assertEquals(faq.question, read.question);
+        assertEquals("a", read.answer);
     }
 
     /** A screen that a script pushes comes on top, freeing the theme list under it; Back makes that list again. */
@@ -460,6 +477,14 @@ public class StartAndMenusTest {
         camera.move_z = 50;
         camera.CameraFrustum(100, 100, 100, 100, 50);
         assertEquals(100 + (100 - camera.x) * 10, camera.last_frustum_x);
+
+        Deform_RSP deform = new Deform_RSP();
+        deform.deform = 1;
+        deform.scale_y = 200;
+        stVector3[] quad = {new stVector3(3 << 16, 0, 4 << 16)};
+        ClbMath.VertexDeform_Vector_Rspc(quad, 1, deform);
+        assertEquals(3 << 16, quad[0].x);
+        assertEquals(8 << 16, quad[0].z);
     }
 
     /** Text: a word before a newline that does not fit wraps; typing on a later page starts from nothing. */
@@ -471,6 +496,7 @@ public class StartAndMenusTest {
         Graph.gg = new Canvas(screen);
         ClbTextData.initialize();
         ClbTextData.SetTextIndex(0);
+        assertEquals("ab305", ClbUtil.itoa(305, "ab___", 2));
         String text = "AAA BBB\nC";
         ClbTextData.GetStringLineCnt(text, ClbTextData.GetStringWidth_Range(text, 0, 7) - 1);
         assertEquals("AAA", text.substring(ClbTextData.parsingTxt[0][0], ClbTextData.parsingTxt[0][1]).trim());

@@ -3,7 +3,7 @@ package com.ellator.game.casualgostpack.data;
 import com.ellator.game.casualgostpack.lib.ClbRms;
 
 /**
- * One FAQ entry, saved as order, two timestamps, then question and answer, each as a one-byte
+ * One FAQ entry, saved as order, two timestamps, then question and answer, each as a two-byte
  * length followed by that many encoded bytes.
  */
 public class FaqData 
@@ -20,11 +20,11 @@ public class FaqData
 		ClbRms.writeLong(questDate);
 		ClbRms.writeLong(ansDate);
 		byte byteStr[]=question.getBytes();
-		ClbRms.writeByte((byte)byteStr.length);
+		ClbRms.writeShort(byteStr.length);
 		ClbRms.writeByteArray(byteStr, 0, byteStr.length);
 		
 		byteStr=answer.getBytes();
-		ClbRms.writeByte((byte)byteStr.length);
+		ClbRms.writeShort(byteStr.length);
 		ClbRms.writeByteArray(byteStr, 0, byteStr.length);
 	}
 
@@ -37,11 +37,11 @@ public class FaqData
 		questDate = ClbRms.readLong();
 		ansDate = ClbRms.readLong();
 		
-		int read_len = ClbRms.readByte() & 0xFF;
+		int read_len = ClbRms.readShort();
 		byte byteStr[] = new byte[read_len];
 		ClbRms.readByteArray(byteStr, 0, read_len);
 		question = new String(byteStr);
-		read_len = ClbRms.readByte() & 0xFF;
+		read_len = ClbRms.readShort();
 		byteStr = new byte[read_len];
 		ClbRms.readByteArray(byteStr, 0, read_len);
 		answer = new String(byteStr);

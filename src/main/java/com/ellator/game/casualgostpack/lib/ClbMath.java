@@ -823,9 +823,9 @@ public class ClbMath
         if(pDeform.deform == 0) return;
         Deform_Apply(pDeform);
 
-        // z is cleared so that only x and y feed the transform.
+        // y is cleared so that only the quad's x-z plane feeds the transform.
         for(int i = 0; i < vec_num; i ++)
-            outVec[i].z = 0;
+            outVec[i].y = 0;
 
         for(int i = 0; i < vec_num; i ++)
             MultVector3_Matrix43(outVec[i], outVec[i], outMatrix43.mat);
