@@ -3,6 +3,7 @@ package com.ellator.game.casualgostpack;
 import android.view.MotionEvent;
 
 import com.ellator.game.casualgostpack.canvas.Canvas_Popup;
+import com.ellator.game.casualgostpack.canvas.data.View_GameResult_Jc;
 import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Det;
 import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Inf;
 import com.ellator.game.casualgostpack.canvas.data.View_MainMenuManager_Jc;
@@ -23,6 +24,7 @@ import com.ellator.game.casualgostpack.data.def_det;
 import com.ellator.game.casualgostpack.data.def_inf;
 import com.ellator.game.casualgostpack.data.def_sp;
 import com.ellator.game.casualgostpack.data.def_star;
+import com.ellator.game.casualgostpack.game.GameMain;
 import com.ellator.game.casualgostpack.game.GameNetConnect;
 import com.ellator.game.casualgostpack.game.LanguageGlobal;
 import com.ellator.game.casualgostpack.game.SkillBox;
@@ -405,6 +407,13 @@ public class ThemeJobsTest {
         assertEquals(def.CharacterIndexByResourceId(def.dayjcCharacterType[type]), def.curNpcKind);
         assertEquals(def.mainjcChargingMoney[100], def.npcData.GetMoney());
         assertTrue(host.waitForScreen(50, 300));
+
+        // Beating the opponent without the mission shows the result screen, whose OK leads back.
+        GameMain.StageClearNext();
+        assertTrue(host.waitForScreen(15, 30));
+        for (int n = 0; n < 30 && Applet.gameResult_jc.runState != View_GameResult_Jc.STATE_RUN; n++) host.frames(10);
+        press(17, 0);
+        assertTrue(host.waitForScreen(5, 60));
     }
 
     /** Jc: the hero page sells skills for cash only; an unpaid store grants nothing. */

@@ -343,7 +343,7 @@ public class View_GameResult_Jc {
 			if ((Applet.playMode != 0) && 
 				(Applet.playMode != 2))
 			{
-				// do nothing
+				// No star steps; the exit check below only waits out the ticks.
 			}
 			else
 			{
@@ -476,10 +476,10 @@ public class View_GameResult_Jc {
 				}
 			}
 			
-			// Leaving ACTION needs step past 0, more than 50 ticks and no flying reward effect
-			// still pending. ResultSave runs only here, after every reward comparison of this
-			// screen has been made.
-			if(step > 0 && tick > 50 && Applet.moveApplyEffect.listCnt == 0)	{
+			// Leaving ACTION needs step past 0 (or a play mode without stars), more than 50 ticks
+			// and no flying reward effect still pending. ResultSave runs only here, after every
+			// reward comparison of this screen has been made.
+			if((step > 0 || (Applet.playMode != 0 && Applet.playMode != 2)) && tick > 50 && Applet.moveApplyEffect.listCnt == 0)	{
 				ResultSave();
 				changeRunState(STATE_RUN);
 			}
