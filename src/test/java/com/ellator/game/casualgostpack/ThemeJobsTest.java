@@ -287,11 +287,14 @@ public class ThemeJobsTest {
         assertSame(def_det.dateCharData.npcData[0][0], def_det.npcData);
         assertEquals(1, def_det.pChar_hero.cha_kind);
 
-        // A partner in her last costume hits with her computed value, capped at 20.
+        // A partner in her last costume hits with her computed value, capped at 20, and at 10 when
+        // the woman on the scene hits for her.
         Applet.themaManager.themaDet.SetCostumeOrder(0, (byte) 5);
         Applet.partnerControl_det.AddAttackCommand(0, GamePartnarControl_Det.ATK_TYPE_BIG, 0);
         Applet.partnerControl_det.partnars[0].PutAttack();
         assertEquals(20, Applet.partnerControl_det.partnars[0].GetAttackParam());
+        Applet.npcControl_det.woman.AddAttack(18, Applet.partnerControl_det.GetValueAttackCommand(0, GamePartnarControl_Det.ATK_TYPE_BIG, 0));
+        assertEquals(10, Applet.npcControl_det.woman.GetAttackPoint());
     }
 
     /** The request tab's first visit fills the list; a request starts a mission hand. */

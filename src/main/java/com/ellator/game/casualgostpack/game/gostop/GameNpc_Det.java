@@ -251,9 +251,11 @@ public abstract class GameNpc_Det {
 	{
 		if(_kind>=0 && _kind<20) {
 		
-			// A param outside 0..20 is replaced by 1.
-			if(_param<0 || _param>20)
+			// A negative param is replaced by 1 and one above 20 is capped at 20.
+			if(_param<0)
 				_param = 1;
+			else if(_param>20)
+				_param = 20;
 			
 			SetAttackKind(_kind);
 			SetAttackParam(_param);
@@ -328,7 +330,8 @@ public abstract class GameNpc_Det {
 				case 18:
 				{
 					int attparam = GetAttackParam();
-					if(attparam<1 || attparam>10) attparam = 1;
+					if(attparam<1) attparam = 1;
+					else if(attparam>10) attparam = 10;
 					attpoint = attparam;
 					break;
 				}
